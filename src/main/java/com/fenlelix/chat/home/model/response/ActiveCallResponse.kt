@@ -1,0 +1,8 @@
+package com.fenlelix.chat.home.model.response
+
+import com.fenlelix.chat.BaseResponse
+
+/**
+ * Adds no fields, so only what BaseResponse declares is read from the reply.
+ */
+class ActiveCallResponse : BaseResponse()

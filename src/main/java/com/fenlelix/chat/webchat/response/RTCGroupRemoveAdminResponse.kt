@@ -1,0 +1,20 @@
+package com.fenlelix.chat.webchat.response
+
+import com.fenlelix.chat.BaseRTCBaseResponse
+import com.google.gson.annotations.SerializedName
+
+class RTCGroupRemoveAdminResponse : BaseRTCBaseResponse() {
+    @SerializedName("data")
+    var rTCGroupRemoveAdminResponseData: RTCGroupRemoveAdminResponseData? = null
+
+    class RTCGroupRemoveAdminResponseData {
+        @SerializedName("roomHash")
+        var roomHash: String? = null
+
+        /**
+         * member_id is Int?: a missing key keeps -1, an explicit JSON null gives null.
+         */
+        @SerializedName("member_id")
+        var memberId: Int? = -1
+    }
+}
