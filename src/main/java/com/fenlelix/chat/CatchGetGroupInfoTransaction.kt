@@ -164,7 +164,7 @@ class CatchGetGroupInfoTransaction(val gropData: GroupData, val repository: AppR
         model.tier2List = tier2List
         model.mutedList = mutedList
         // Only a groupMute of 1 mutes notifications; any other value unmutes.
-        model.muteNotification = gropData.groupMute == 1
+        model.isMuteNotification = gropData.groupMute == 1
 
 
 

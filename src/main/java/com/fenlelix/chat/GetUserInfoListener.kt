@@ -34,6 +34,7 @@ class GetUserInfoListener(
                         app.appRepository.catchGetUserInfo(response)
                     }
                 }
+                else -> {}
             }
         } catch (e: Exception) {
             e.printStackTrace()

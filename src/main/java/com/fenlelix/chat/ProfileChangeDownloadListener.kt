@@ -20,8 +20,8 @@ class ProfileChangeDownloadListener(private val chatImages: File, private val fi
             // Throws if phone is null. Dashes are stripped so "12-34" matches a stored "1234".
             val author = realm.where(Author::class.java).equalTo(Author::authorPhoneNum.name, profileImageChangeResponse.phone!!.replace("-", "")).findFirst()
             if (author != null) {
-                author.setAuthourAvatarPath(downloadPath.path)
-                author.setAuthorAvatarUri(authorAvatarUri.toString())
+                author.authourAvatarPath = downloadPath.path
+                author.authorAvatarUri = authorAvatarUri.toString()
                 realm.insertOrUpdate(author)
             }
         }

@@ -33,7 +33,7 @@ internal class SendFileTransaction(
         var sender = realm.where(Author::class.java)
             .equalTo(
                 Author::authorPhoneNum.name,
-                SharedPrefs.getCountryPhoneCode() + SharedPrefs.getPhoneNum()
+                SharedPrefs.countryPhoneCode + SharedPrefs.phoneNum
             ).findFirst()
         val captchawords = myMessage.captchaText
 
@@ -42,12 +42,12 @@ internal class SendFileTransaction(
         if (sender == null) {
             val nextId1 = (realm.where(Author::class.java).max("localAuthorId") ?: 0).toLong()
             sender = realm.createObject(Author::class.java, nextId1 + 1)
-            sender.authorPhoneNum = SharedPrefs.getCountryPhoneCode() + SharedPrefs.getPhoneNum()
+            sender.authorPhoneNum = SharedPrefs.countryPhoneCode + SharedPrefs.phoneNum
             sender.localAuthorId = nextId1 + 1
-            SharedPrefs.getCountryPhoneCode()?.let {
+            SharedPrefs.countryPhoneCode?.let {
                 sender.countryCode = it
             }
-            SharedPrefs.getPhoneNum()?.let {
+            SharedPrefs.phoneNum?.let {
                 sender.phoneNumber = it
             }
             sender = realm.copyToRealmOrUpdate(sender)

@@ -39,7 +39,7 @@ class SuspendedMembersListListener(private val result: MutableLiveData<ResourceA
 
                         // This preference write is not part of the Realm transaction, so it stays
                         // even if the transaction later rolls back.
-                        SharedPrefs.setLastContactUpdated(lastUpdated)
+                        SharedPrefs.lastContactUpdated = lastUpdated
 
                         // A suspended level-0 author stays suspended only if some response.member
                         // phone matches once its dashes are stripped. This checks every author
@@ -64,7 +64,7 @@ class SuspendedMembersListListener(private val result: MutableLiveData<ResourceA
                         jsonObject.addProperty("status", true)
                         jsonObject.addProperty("code", 200)
                         val jsonData = JsonObject()
-                        jsonData.addProperty("lastSuspendedUpdated", SharedPrefs.getLastSuspendedUpdated())
+                        jsonData.addProperty("lastSuspendedUpdated", SharedPrefs.lastSuspendedUpdated)
                         jsonObject.add("data", jsonData)
                         repository.myApp.sendRTCMessage(jsonObject)
                     }

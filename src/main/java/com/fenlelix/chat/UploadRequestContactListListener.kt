@@ -27,6 +27,7 @@ class UploadRequestContactListListener (
                     jsonObject.addProperty("type", uploadRequestResponse.callback?.contentType)
                     repository.myApp.send(jsonObject.toString())
                 }
+                else -> {}
             }
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -32,6 +32,7 @@ class UploadRequestGroupProfileListener (
                     jsonObject.addProperty("roomHash", uploadRequestResponse.callback?.roomHash)
                     repository.myApp.send(jsonObject.toString())
                 }
+                else -> {}
             }
         } catch (ex: Exception) {
             ex.printStackTrace()

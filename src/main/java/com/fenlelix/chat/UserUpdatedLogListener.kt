@@ -43,6 +43,7 @@ class UserUpdatedLogListener(
                     }
                 }
 
+                else -> {}
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -145,7 +145,7 @@ class GoogleDriveBackupService : Service() {
      * looked up on Drive first.
      */
     private fun getGoogleDriveBackupFileId() {
-        val googleDriveAppFolderFileId = SharedPrefs.getBackupFileId()
+        val googleDriveAppFolderFileId = SharedPrefs.backupFileId
         if (!googleDriveAppFolderFileId.isNullOrEmpty()) {
             googleDriveBackup()
         } else {
@@ -153,7 +153,7 @@ class GoogleDriveBackupService : Service() {
                 if (!result.isNullOrEmpty()) {
                     // Only a non-empty ID is stored, so an empty lookup result leads
                     // googleDriveBackup to upload a new file.
-                    SharedPrefs.setBackupFileId(result)
+                    SharedPrefs.backupFileId = result
                 }
                 googleDriveBackup()
             }?.addOnFailureListener { exception: Exception ->
@@ -177,9 +177,9 @@ class GoogleDriveBackupService : Service() {
      * caches its new ID.
      */
     private fun googleDriveBackup() {
-        val googleDriveAppFolderFileId = SharedPrefs.getBackupFileId()
+        val googleDriveAppFolderFileId = SharedPrefs.backupFileId
         if (!googleDriveAppFolderFileId.isNullOrEmpty()) {
-            googleDriveServiceHelper?.updateFile(SharedPrefs.getBackupFileId(), generateFile())
+            googleDriveServiceHelper?.updateFile(SharedPrefs.backupFileId, generateFile())
                 ?.addOnSuccessListener {
                     Toast.makeText(
                         this,
@@ -212,7 +212,7 @@ class GoogleDriveBackupService : Service() {
                     val fileID = it.result
                     // Caching the ID makes the next backup update this file instead of uploading
                     // another copy.
-                    SharedPrefs.setBackupFileId(fileID)
+                    SharedPrefs.backupFileId = fileID
                     Toast.makeText(
                         this,
                         getString(R.string.backup_upload_successfully),

@@ -199,7 +199,7 @@ class HuaweiDriveBackupService : Service() {
      * or empty result stores nothing, so huaweiDriveBackup uploads a new file.
      */
     private fun getHuaweiDriveBackupFileId() {
-        val backupFileId = SharedPrefs.getBackupFileId()
+        val backupFileId = SharedPrefs.backupFileId
 
         if (!backupFileId.isNullOrEmpty())
             huaweiDriveBackup()
@@ -209,7 +209,7 @@ class HuaweiDriveBackupService : Service() {
                 override fun onCompleted(result: String?) {
                     result?.let {
                         if (it.isNotEmpty())
-                            SharedPrefs.setBackupFileId(it)
+                            SharedPrefs.backupFileId = it
                     }
                     huaweiDriveBackup()
                 }
@@ -236,10 +236,10 @@ class HuaweiDriveBackupService : Service() {
      * BACKUP_FILE is uploaded and its returned id is cached for the next run.
      */
     private fun huaweiDriveBackup() {
-        val backupFileId = SharedPrefs.getBackupFileId()
+        val backupFileId = SharedPrefs.backupFileId
         if (!backupFileId.isNullOrEmpty()) {
             mHuaweiDriveServiceHelper?.updateFile(
-                SharedPrefs.getBackupFileId(),
+                SharedPrefs.backupFileId,
                 generateFile(),
                 object : HuaweiDriveServiceHelper.OnTaskFileListener {
                     override fun onCompleted(result: File) {
@@ -274,7 +274,7 @@ class HuaweiDriveBackupService : Service() {
                         // Whether saving the id succeeds or throws, the code after the try still
                         // posts the event and stops the service.
                         try {
-                            SharedPrefs.setBackupFileId(result)
+                            SharedPrefs.backupFileId = result
                             Toast.makeText(
                                 this@HuaweiDriveBackupService,
                                 getString(R.string.backup_upload_successfully),

@@ -39,7 +39,7 @@ public class ActivityChatRoom3BindingImpl extends ActivityChatRoom3Binding {
         sViewsWithIds.put(R.id.rl_input, 20);
         // This id is read from com.fenlelix.chat.pro.R instead of R. Slot 21 is filled only if that
         // value equals the id the input view carries in the inflated layout.
-        sViewsWithIds.put(com.fenlelix.chat.pro.R.id.input, 21);
+        sViewsWithIds.put(com.fenlelix.chat.R.id.input, 21);
         sViewsWithIds.put(R.id.tv_cannot_send, 22);
         sViewsWithIds.put(R.id.tv_you_were_muted, 23);
         sViewsWithIds.put(R.id.option_scroll_down, 24);

@@ -115,7 +115,7 @@ public abstract class ActivityWelcomeBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityWelcomeBinding bind(@NonNull View view, @Nullable Object unused) {
         // Binds an already inflated activity_welcome view instead of inflating one.
-        return bind(unused, view, R.layout.activity_welcome);
+        return (ActivityWelcomeBinding)bind(unused, view, R.layout.activity_welcome);
     }
 
     @NonNull

@@ -68,7 +68,7 @@ public abstract class AttchmentMenuBinding extends ViewDataBinding {
     @Deprecated
     public static AttchmentMenuBinding bind(@NonNull View view, @Nullable Object unused) {
         // Binds an already inflated attchment_menu view rather than inflating one.
-        return bind(unused, view, R.layout.attchment_menu);
+        return (AttchmentMenuBinding)bind(unused, view, R.layout.attchment_menu);
     }
 
     @NonNull

@@ -47,7 +47,7 @@ public class ItemOutcomingContactMessageBindingImpl extends ItemOutcomingContact
         sViewsWithIds.put(R.id.tv_name, 24);
         sViewsWithIds.put(R.id.tv_invite, 25);
         // This id is taken from com.fenlelix.chat.pro.R rather than the R imported above.
-        sViewsWithIds.put(com.fenlelix.chat.pro.R.id.tv_message, 26);
+        sViewsWithIds.put(com.fenlelix.chat.R.id.tv_message, 26);
         sViewsWithIds.put(R.id.tv_add_to_contact, 27);
         sViewsWithIds.put(R.id.tv_progress, 28);
         sViewsWithIds.put(R.id.tv_retry, 29);

@@ -70,7 +70,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                                     map["twi_params"] = ""
                                     // The call id is stored before the invite is handed to the
                                     // call service.
-                                    SharedPrefs.setLastCallId(callDetail.callId!!)
+                                    SharedPrefs.lastCallId = callDetail.callId!!
 
                                     val callInvite = CallInvite.create(map)
                                     // The current time in milliseconds, cut to its low 32 bits,
@@ -109,7 +109,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         Log.d(logTag, "Refreshed token: $token")
         // The token is stored locally first and then sent over the app's own connection.
-        SharedPrefs.setFcmToken(token)
+        SharedPrefs.fcmToken = token
 
         sendRegistrationToServer(token)
     }

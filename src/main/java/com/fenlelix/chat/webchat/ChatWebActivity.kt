@@ -68,16 +68,16 @@ class ChatWebActivity : BaseActivity() {
                     myObject.addProperty("ev", "authorize_web")
                     // Values missing from prefs are left out of the request rather than sent as
                     // null.
-                    SharedPrefs.getCountryCode()?.let {
+                    SharedPrefs.countryCode?.let {
                         myObject.addProperty("countryid", it)
                     }
-                    SharedPrefs.getPhoneNum()?.let {
+                    SharedPrefs.phoneNum?.let {
                         myObject.addProperty("phoneno", it)
                     }
                     myObject.addProperty(
                         "deviceid", NetworkUtils.getDeviceId(activity)
                     )
-                    SharedPrefs.getToken()?.let {
+                    SharedPrefs.token?.let {
                         myObject.addProperty("hashing", it)
                     }
                     // A QR payload without socketId yields a request with no socketId field.

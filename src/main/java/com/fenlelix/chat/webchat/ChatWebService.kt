@@ -111,7 +111,7 @@ class ChatWebService : Service() {
             // stateService becomes 10 only in onRemoteSessionReceived, so a received remote
             // session cancels this stop.
             if (stateService == 0) {
-                SharedPrefs.setLastScannedQr("")
+                SharedPrefs.lastScannedQr = ""
                 val intent = Intent(this, ChatWebService::class.java)
                 intent.action = "test.action.stop"
                 stopService(intent)
@@ -122,7 +122,7 @@ class ChatWebService : Service() {
     private fun setUpRtcClient() {
         //create Rtc client
         rtcClient = RTCClient(applicationContext, object : PeerConnectionObserver() {
-            override fun onIceCandidate(p0: IceCandidate?) {
+            override fun onIceCandidate(p0: IceCandidate) {
                 super.onIceCandidate(p0)
                 val myObject = JsonObject()
                 myObject.addProperty("ev", "websignal_candidate")
@@ -133,7 +133,7 @@ class ChatWebService : Service() {
                 iceCandidateParams.addProperty("sdpMid", p0.sdpMid)
                 iceCandidateParams.addProperty("sdpMLineIndex", p0.sdpMLineIndex)
                 myObject.add("candidate", iceCandidateParams)
-                myObject.addProperty("qrCode", SharedPrefs.getLastScannedQr())
+                myObject.addProperty("qrCode", SharedPrefs.lastScannedQr)
 
                 (this@ChatWebService.application as MyApp).send(myObject.toString())
                 rtcClient?.addIceCandidate(p0)
@@ -168,7 +168,7 @@ class ChatWebService : Service() {
                     offerParams.addProperty("type", "offer")
                     offerParams.addProperty("sdp", it.description)
                     myObject.add("offer", offerParams)
-                    myObject.addProperty("qrCode", SharedPrefs.getLastScannedQr())
+                    myObject.addProperty("qrCode", SharedPrefs.lastScannedQr)
 
                     (this@ChatWebService.application as MyApp).send(myObject.toString())
                 }

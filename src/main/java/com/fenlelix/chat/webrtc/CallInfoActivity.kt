@@ -102,7 +102,7 @@ class CallInfoActivity : BaseActivity() {
                     // Copies the current results into a plain list instead of handing the adapter
                     // the live results.
                     newData.addAll(newResult.toList())
-                    adapter.setListOfLog(newData)
+                    adapter.listOfLog = newData
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -149,7 +149,7 @@ class CallInfoActivity : BaseActivity() {
             .findAll()
             var newData= mutableListOf<CallHistory>()
             newData.addAll(result.toList())
-            adapter.setListOfLog(newData)
+            adapter.listOfLog = newData
             adapter.notifyDataSetChanged()
         }
     }

@@ -29,7 +29,7 @@ class CallLogAdapter(
      * Replacing or changing this list does not refresh the view; the caller must notify the
      * adapter.
      */
-    var listOfLog: ArrayList<CallHistory> = arrayListOf()
+    var listOfLog: MutableList<CallHistory> = arrayListOf()
 
     interface CommonGroupListener {
         fun onSelectGroup(view: View, chatroom: ChatRoom)

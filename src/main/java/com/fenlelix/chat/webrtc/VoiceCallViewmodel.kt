@@ -47,7 +47,7 @@ class VoiceCallViewmodel(application: Application) : AndroidViewModel(applicatio
     init {
 
         var me = realm.where(Author::class.java)
-            .equalTo("authorPhoneNum", SharedPrefs.getCountryCode() + SharedPrefs.getPhoneNum())
+            .equalTo("authorPhoneNum", SharedPrefs.countryCode + SharedPrefs.phoneNum)
             .findFirst()
 
         if (me == null){
@@ -56,9 +56,9 @@ class VoiceCallViewmodel(application: Application) : AndroidViewModel(applicatio
             val authorId = (realm.where(Author::class.java).max("localAuthorId")
                 ?: 0).toLong() + 1
             me = realm.createObject(Author::class.java, authorId)
-            me.authorPhoneNum = SharedPrefs.getCountryCode()+SharedPrefs.getPhoneNum()
-            me.countryCode = SharedPrefs.getCountryCode()
-            me.phoneNumber = SharedPrefs.getPhoneNum()
+            me.authorPhoneNum = SharedPrefs.countryCode+SharedPrefs.phoneNum
+            me.countryCode = SharedPrefs.countryCode
+            me.phoneNumber = SharedPrefs.phoneNum
             me = realm.copyToRealmOrUpdate(me)
         }
 
@@ -160,7 +160,7 @@ class VoiceCallViewmodel(application: Application) : AndroidViewModel(applicatio
         // only after the transaction commits.
         realm.executeTransactionAsync({ realm ->
             val authorId = (realm.where(CallHistory::class.java).max("id") ?: 0).toLong() + 1
-            val countryPhoneNum =SharedPrefs.getCountryPhoneCode() + SharedPrefs.getPhoneNum()
+            val countryPhoneNum =SharedPrefs.countryPhoneCode + SharedPrefs.phoneNum
             val caller = realm.where(Author::class.java).equalTo("authorPhoneNum",countryPhoneNum).findFirst()
             // targetAuthour must be set before this call, or the transaction throws and no call
             // signal is sent.
@@ -200,7 +200,7 @@ class VoiceCallViewmodel(application: Application) : AndroidViewModel(applicatio
             // This runs synchronously, so currentCallHistoryId is set as soon as it returns.
             realm.executeTransaction { realm ->
                 val authorId = (realm.where(CallHistory::class.java).max("id") ?: 0).toLong() + 1
-                val countryPhoneNum =SharedPrefs.getCountryPhoneCode() + SharedPrefs.getPhoneNum()
+                val countryPhoneNum =SharedPrefs.countryPhoneCode + SharedPrefs.phoneNum
                 val caller = realm.where(Author::class.java).equalTo("authorPhoneNum",countryPhoneNum).findFirst()
                 val callee = realm.where(Author::class.java).equalTo("authorPhoneNum",targetAuthour!!.authorPhoneNum).findFirst()
 

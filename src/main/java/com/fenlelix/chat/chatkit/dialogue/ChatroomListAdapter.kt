@@ -76,7 +76,7 @@ class ChatroomListAdapter<DIALOG : IDialog<*>>(val mContext: Context,
      * Keys are chatroom identities, and bind checks only whether a key is present. The setters
      * store the given maps themselves.
      */
-    private var selectedDialog: HashMap<String, Int> = HashMap()
+    @JvmField var selectedDialog: HashMap<String, Int> = HashMap()
     private var selectedDialogChatroom: HashMap<String, ChatRoom> = HashMap()
     private var selectedGroup: HashMap<String, Boolean> = HashMap()
 
@@ -567,7 +567,7 @@ class ChatroomListAdapter<DIALOG : IDialog<*>>(val mContext: Context,
                 }
             }
             TYPE_MESSAGE_TITLE -> {
-                val titleHolder = (holder as TitleViewHolder)
+                val titleHolder = (holder as ChatroomListAdapter<*>.TitleViewHolder)
                 titleHolder.bind(mContext.getString(R.string.message))
             }
             TYPE_MESSAGE -> {

@@ -179,7 +179,7 @@ public class MessageInput extends RelativeLayout implements View.OnClickListener
             // reports stop right away rather than after delayTypingStatusMillis.
             removeCallbacks(typingTimerRunnable);
             post(typingTimerRunnable);
-        } else if (id == com.fenlelix.chat.pro.R.id.attachmentButton) {
+        } else if (id == com.fenlelix.chat.R.id.attachmentButton) {
             onAddAttachments();
         } else if (id == R.id.cameraButton) {
             onSelectCameraEvent();
@@ -328,10 +328,10 @@ public class MessageInput extends RelativeLayout implements View.OnClickListener
         inflate(context, R.layout.view_message_input, this);
         messageInput = findViewById(R.id.messageInput);
         messageSendButton = findViewById(R.id.messageSendButton);
-        attachmentButton = findViewById(com.fenlelix.chat.pro.R.id.attachmentButton);
-        recordView = findViewById(com.fenlelix.chat.pro.R.id.record_view);
+        attachmentButton = findViewById(com.fenlelix.chat.R.id.attachmentButton);
+        recordView = findViewById(com.fenlelix.chat.R.id.record_view);
         recordButton = findViewById(R.id.record_button);
-        replayLayout = findViewById(com.fenlelix.chat.pro.R.id.replay);
+        replayLayout = findViewById(com.fenlelix.chat.R.id.replay);
         suggestionLayout = findViewById(R.id.suggestion);
 
         // Links the button to the view that shows recording progress and receives the record

@@ -45,7 +45,7 @@ class SelectContactActivityViewmodel(application: Application) : AndroidViewMode
 	init {
 		// The local author is keyed by the country code concatenated with the phone number.
 		var authObj: Author? = this.realm.where(Author::class.java)
-				.equalTo("authorPhoneNum", SharedPrefs.getCountryCode() + SharedPrefs.getPhoneNum())
+				.equalTo("authorPhoneNum", SharedPrefs.countryCode + SharedPrefs.phoneNum)
 				.findFirst()
 		if (authObj == null) {
 			// The new local ID is the max plus one, so an empty table starts at 1.
@@ -55,9 +55,9 @@ class SelectContactActivityViewmodel(application: Application) : AndroidViewMode
 			}
 			// Realm allows createObject only inside an active write transaction.
 			authObj = this.realm.createObject(Author::class.java, maxId.toLong() + 1)
-			authObj.authorPhoneNum = SharedPrefs.getCountryCode() + SharedPrefs.getPhoneNum()
-			authObj.countryCode = SharedPrefs.getCountryCode()
-			authObj.phoneNumber = SharedPrefs.getPhoneNum()
+			authObj.authorPhoneNum = SharedPrefs.countryCode + SharedPrefs.phoneNum
+			authObj.countryCode = SharedPrefs.countryCode
+			authObj.phoneNumber = SharedPrefs.phoneNum
 			authObj = this.realm.copyToRealmOrUpdate(authObj)
 		}
 

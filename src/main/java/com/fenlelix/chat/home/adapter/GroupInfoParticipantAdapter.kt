@@ -82,23 +82,23 @@ class GroupInfoParticipantAdapter(
         if (position < mUserList.size) {
             val author = mUserList[position]
             if (author != null) {
-                holder.binding.ivRank.setImageResource(UserUtils.getRankIcon(author.getRanking()))
+                holder.binding.ivRank.setImageResource(UserUtils.getRankIcon(author.ranking))
                 // A missing or non-numeric country code makes parseInt throw. The flag is then
                 // cleared with resource 0 rather than keeping a recycled row's image.
                 try {
                     Glide.with(context)
-                        .load(UserUtils.getCountryIcon((context.applicationContext as MyApp).countryList, Integer.parseInt(author.getCountryCode()!!)))
+                        .load(UserUtils.getCountryIcon((context.applicationContext as MyApp).countryList, Integer.parseInt(author.countryCode!!)))
                         .into(holder.binding.ivCountry2)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     holder.binding.ivCountry2.setImageResource(0)
                 }
-                if (!author.getAuthourName().isNullOrEmpty()) {
-                    holder.binding.tvName.text = TextUtils.getDecodedText(author.getAuthourName()!!.trim())
+                if (!author.authourName.isNullOrEmpty()) {
+                    holder.binding.tvName.text = TextUtils.getDecodedText(author.authourName!!.trim())
                 }else {
                     holder.binding.tvName.text = ""
                 }
-                holder.binding.tvId.text = "${context.getString(R.string.member_id)}${author.getMemberId()}"
+                holder.binding.tvId.text = "${context.getString(R.string.member_id)}${author.memberId}"
 
                 holder.binding.tvAdmin.visibility = if (mChatRoom!!.tier1List.contains(author) || mChatRoom!!.tier2List.contains(author)) {
                     View.VISIBLE
@@ -107,15 +107,15 @@ class GroupInfoParticipantAdapter(
                 }
 
                 // INVISIBLE rather than GONE, so the label still takes up its space in the row.
-                holder.binding.tvYou.visibility = if (SharedPrefs.memberId == author.getMemberId()) {
+                holder.binding.tvYou.visibility = if (SharedPrefs.memberId == author.memberId) {
                     View.VISIBLE
                 }else {
                     View.INVISIBLE
                 }
 
-                if (!author.getAuthorAvatarUri().isNullOrEmpty()) {
+                if (!author.authorAvatarUri.isNullOrEmpty()) {
                     Glide.with(context)
-                        .load(author.getAuthorAvatarUri())
+                        .load(author.authorAvatarUri)
                         .error(R.drawable.avatar)
                         .into(holder.binding.ivParticipantAvatar)
                 }else {
@@ -128,7 +128,7 @@ class GroupInfoParticipantAdapter(
                 // number in the community list, but never for targets at level 2 or 3. Anyone else
                 // sees it for level-1 targets in their own country, or for any target whose phone
                 // number is in the community list.
-                holder.binding.ivForwardMore.visibility = if (SharedPrefs.memberId != author.getMemberId()) {
+                holder.binding.ivForwardMore.visibility = if (SharedPrefs.memberId != author.memberId) {
                     if (mChatRoom!!.tier1List.contains(mMe)) { // case me is in tier 1
                         if (mMe?.userLevel == 2 && author.userLevel == 0) {
                             View.INVISIBLE
@@ -136,20 +136,20 @@ class GroupInfoParticipantAdapter(
                             View.VISIBLE
                         }
                     } else if (mChatRoom!!.tier2List.contains(mMe)) { // case me is in tier 2
-                        if (author.getCountryCode() == mMe?.getCountryCode() && !(author.userLevel == 2 || author.userLevel == 3)) {
+                        if (author.countryCode == mMe?.countryCode && !(author.userLevel == 2 || author.userLevel == 3)) {
                             View.VISIBLE
                         }else {
-                            if ((context.applicationContext as MyApp).getCommunityMemberPhoneNumberList(false).contains(author.getAuthorPhoneNum()) && !(author.userLevel == 2 || author.userLevel == 3)) {
+                            if ((context.applicationContext as MyApp).getCommunityMemberPhoneNumberList(false).contains(author.authorPhoneNum) && !(author.userLevel == 2 || author.userLevel == 3)) {
                                 View.VISIBLE
                             }else {
                                 View.INVISIBLE
                             }
                         }
                     }else {
-                        if (author.getCountryCode() == mMe?.getCountryCode() && author.userLevel == 1) {
+                        if (author.countryCode == mMe?.countryCode && author.userLevel == 1) {
                             View.VISIBLE
                         }else {
-                            if ((context.applicationContext as MyApp).getCommunityMemberPhoneNumberList(false).contains(author.getAuthorPhoneNum())) {
+                            if ((context.applicationContext as MyApp).getCommunityMemberPhoneNumberList(false).contains(author.authorPhoneNum)) {
                                 View.VISIBLE
                             }else {
                                 View.INVISIBLE

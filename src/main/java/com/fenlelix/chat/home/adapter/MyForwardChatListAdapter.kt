@@ -102,8 +102,8 @@ class MyForwardChatListAdapter :
          */
         fun bind(mContext: Context, chatroom: ChatRoom) {
             binding.chatroom = chatroom
-            var title = ""
-            var rank = ""
+            var title: String? = ""
+            var rank: String? = ""
             var countryId: String? = "0"
             if (chatroom.type == 1) { // private
                 if (chatroom.userList.size > 0) {

@@ -88,7 +88,7 @@ class AddParticipantSelectActivity : BaseActivity() {
                     // Ticking a row in the main list adds or removes the same author in the
                     // selected strip. selectedAdapter is assigned further down in this callback,
                     // before any tap can arrive.
-                    adapter.setListener(object : AddContactGroupListAdapter.MyAuthourListListener {
+                    adapter.listener = (object : AddContactGroupListAdapter.MyAuthourListListener {
                         override fun addContact(author: Author) {
                             selectedAdapter.add(author)
                         }
@@ -100,7 +100,7 @@ class AddParticipantSelectActivity : BaseActivity() {
                     binding.rvContacts.layoutManager = LinearLayoutManager(activity)
                     binding.rvContacts.adapter = adapter
                     binding.rvContacts.isNestedScrollingEnabled = false
-                    var v = binding.searchView.findViewById(R.id.search_src_text) as SearchView.SearchAutoComplete
+                    var v = binding.searchView.findViewById<View>(androidx.appcompat.R.id.search_src_text) as SearchView.SearchAutoComplete
                     v.setTextColor(ContextCompat.getColor(activity, R.color.yellow));
                     v.setHintTextColor(ContextCompat.getColor(activity, R.color.text_hint_gray));
 
@@ -129,7 +129,7 @@ class AddParticipantSelectActivity : BaseActivity() {
                     }
 
                     selectedAdapter = SelectedContactAdapter(activity)
-                    selectedAdapter.setListener(object :
+                    selectedAdapter.listener = (object :
                         SelectedContactAdapter.SelectedContactAdapterListener {
                         // The selected strip takes no space while nothing is picked.
                         override fun onSelectedNothing(isEmpty: Boolean) {
@@ -161,7 +161,7 @@ class AddParticipantSelectActivity : BaseActivity() {
         binding.addContacts.setOnClickListener {
             var intent = Intent()
             // The caller reads the picked authors from "participants_to_add" as a Serializable.
-            intent.putExtra("participants_to_add", selectedAdapter.getSelected() as Serializable)
+            intent.putExtra("participants_to_add", selectedAdapter.selected as Serializable)
             activity.setResult(RESULT_OK, intent)
             finish()
         }

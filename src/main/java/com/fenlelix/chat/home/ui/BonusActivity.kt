@@ -182,6 +182,7 @@ class BonusActivity: BaseActivity() {
                 StatusAPI.ERROR -> {
                     binding.lyNoBonus.visibility = if (bonusList.isEmpty()) View.VISIBLE else View.GONE
                 }
+                else -> {}
             }
         }
     }

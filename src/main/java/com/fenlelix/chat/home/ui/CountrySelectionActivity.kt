@@ -48,10 +48,10 @@ class CountrySelectionActivity : BaseActivity(){
 
         // selfPanel is the phone code marked as current: the caller's extra if given, otherwise
         // the locale default.
-        adapter = CountryListAdapter(context = context, country = countrys, realm = realm
-                , userSessionLocal = true, selfPanel = selfPanel)
+        adapter = CountryListAdapter(context = context, data = countrys, realm = realm
+                , autoUpdate = true, selectedCountryCode = selfPanel)
 
-        adapter.setListener(object : CountryListAdapter.MyCountryListListener {
+        adapter.listener = (object : CountryListAdapter.MyCountryListListener {
             override fun selectCountry(country: CountryModel) {
 
                 val returnIntent = Intent()
@@ -96,7 +96,7 @@ class CountrySelectionActivity : BaseActivity(){
 
         // search_src_text is the inner text field of the appcompat SearchView. It is cast so the
         // typed text and hint colours can be set.
-        val searchSrcTextView = binding.searchView.findViewById<View>(R.id.search_src_text) as SearchView.SearchAutoComplete
+        val searchSrcTextView = binding.searchView.findViewById<View>(androidx.appcompat.R.id.search_src_text) as SearchView.SearchAutoComplete
         searchSrcTextView.setTextColor(ContextCompat.getColor(context, R.color.yellow))
         searchSrcTextView.setHintTextColor(ContextCompat.getColor(context, R.color.text_hint_gray))
         binding.searchView.queryHint = getString(R.string.search_hint)

@@ -85,7 +85,7 @@ class CreateGroupSelectContactActivity : BaseActivity() {
 
         // selectedAdapter is only assigned further down in onCreate, so this relies on these
         // callbacks never firing before onCreate has finished.
-        adapter.setListener(object : SelectContactCreateGroupListAdapter.MyAuthourListListener {
+        adapter.listener = (object : SelectContactCreateGroupListAdapter.MyAuthourListListener {
             override fun addContact(author: Author) {
                 selectedAdapter.add(author)
             }
@@ -103,7 +103,7 @@ class CreateGroupSelectContactActivity : BaseActivity() {
         binding.rvContacts.adapter = adapter
         binding.rvContacts.isNestedScrollingEnabled = false
         val searchEditText =
-            binding.searchView.findViewById<SearchView.SearchAutoComplete>(R.id.search_src_text)
+            binding.searchView.findViewById<SearchView.SearchAutoComplete>(androidx.appcompat.R.id.search_src_text)!!
         searchEditText.setTextColor(ContextCompat.getColor(this, R.color.yellow))
         searchEditText.setHintTextColor(ContextCompat.getColor(this, R.color.text_hint))
         binding.searchView.queryHint = getString(R.string.search_hint)
@@ -129,7 +129,7 @@ class CreateGroupSelectContactActivity : BaseActivity() {
         })
 
         selectedAdapter = SelectedContactAdapter(context)
-        selectedAdapter.setListener(object : SelectedContactAdapter.SelectedContactAdapterListener {
+        selectedAdapter.listener = (object : SelectedContactAdapter.SelectedContactAdapterListener {
             override fun onRemove(author: Author) {
                 adapter.unselectItem(author)
             }

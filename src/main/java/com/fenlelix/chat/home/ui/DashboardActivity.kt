@@ -131,7 +131,7 @@ class DashboardActivity : BaseActivity() {
             realm,
             0
         )
-        privateChatAdapter!!.setListener(object : ChatroomListAdapter.ChatroomListListener {
+        privateChatAdapter!!.listener = (object : ChatroomListAdapter.ChatroomListListener {
             override fun isChatListEmpty(isEmpty: Boolean) {
                 // Visibility follows the adapter's current chatrooms list. The isEmpty argument is
                 // not consulted.
@@ -179,7 +179,7 @@ class DashboardActivity : BaseActivity() {
             ) {
                 // Only user levels 1 to 3 can enter selection mode. For anyone else, a long press
                 // does nothing.
-                if (SharedPrefs.getUserLevel() == 1 || SharedPrefs.getUserLevel() == 2 || SharedPrefs.getUserLevel() == 3) {
+                if (SharedPrefs.userLevel == 1 || SharedPrefs.userLevel == 2 || SharedPrefs.userLevel == 3) {
                     // A long press only starts selection mode. While the options bar is already
                     // visible, it is ignored and taps do the toggling instead.
                     if (binding.optionsLayout.visibility == View.GONE) {
@@ -224,7 +224,7 @@ class DashboardActivity : BaseActivity() {
         // The flag is set before startActivity, so it is already recorded when this activity
         // pauses for the browser.
         binding.fab.setOnClickListener {
-            SharedPrefs.setGoingOutWithPermission(true)
+            SharedPrefs.isGoingOutWithPermission = true
             val synchronization =
                 Intent(Intent.ACTION_VIEW, Uri.parse("https://login.chatapp.example/"))
             startActivity(synchronization)
@@ -235,7 +235,7 @@ class DashboardActivity : BaseActivity() {
             realm,
             2
         )
-        groupChatAdapter!!.setListener(object : ChatroomListAdapter.ChatroomListListener {
+        groupChatAdapter!!.listener = (object : ChatroomListAdapter.ChatroomListListener {
             override fun isChatListEmpty(isEmpty: Boolean) {
                 if (groupChatAdapter!!.chatrooms!!.size > 0) {
                     binding.layoutNoChatAvailableGroup.visibility = View.GONE
@@ -272,7 +272,7 @@ class DashboardActivity : BaseActivity() {
             ChatroomListAdapter.OnChatroomViewLongClickListener<ChatRoom> {
             override fun onChatroomViewLongClick(view: View, dialog: ChatRoom, position: Int) {
                 if (binding.optionsLayout.visibility == View.GONE) {
-                    if (SharedPrefs.getUserLevel() == 1 || SharedPrefs.getUserLevel() == 2 || SharedPrefs.getUserLevel() == 3) {
+                    if (SharedPrefs.userLevel == 1 || SharedPrefs.userLevel == 2 || SharedPrefs.userLevel == 3) {
                         binding.optionsLayout.visibility = View.VISIBLE
 
                         // Here identity must be non-null, or the !! throws.
@@ -354,7 +354,7 @@ class DashboardActivity : BaseActivity() {
             true,
             imageLoader
         )
-        callHistoryAdapter!!.setListener(object : CallHistoryAdapter.MyCallHistoryListListener {
+        callHistoryAdapter!!.listener = (object : CallHistoryAdapter.MyCallHistoryListListener {
             override fun selectHistory(selectedContact: Author) {
                 //선택한 사람에게 전화걸기, 팀에 참여해야함.
                 if (viewmodel!!.mMe.value!!.userLevel!! != 0 || selectedContact!!.userLevel!! != 0) {
@@ -474,7 +474,7 @@ class DashboardActivity : BaseActivity() {
         // search_src_text is the AppCompat SearchView's inner text field. If the layout uses
         // another SearchView, the lookup returns null and the cast throws.
         val autoText = binding.searchView
-            .findViewById<View>(R.id.search_src_text) as SearchView.SearchAutoComplete
+            .findViewById<View>(androidx.appcompat.R.id.search_src_text) as SearchView.SearchAutoComplete
         autoText.setTextColor(ContextCompat.getColor(this, R.color.yellow))
         autoText.setHintTextColor(ContextCompat.getColor(this, R.color.text_hint))
 
@@ -549,7 +549,7 @@ class DashboardActivity : BaseActivity() {
         binding.ivFenlelixFm.visibility = View.GONE
         binding.ivFenlelixFm.setOnClickListener {
             buttonOneClick(this.binding.ivFenlelixFm)
-            SharedPrefs.setGoingOutWithPermission(true)
+            SharedPrefs.isGoingOutWithPermission = true
             val synchronization =
                 Intent(Intent.ACTION_VIEW, Uri.parse("https://www.radio.example/"))
             startActivity(synchronization)
@@ -637,7 +637,7 @@ class DashboardActivity : BaseActivity() {
         viewmodel.getSuspendedList()
         // The community is fetched only once a Fenlelix user id is stored and the username is
         // non-empty.
-        if (SharedPrefs.getFenlelixUserId() != 0L && SharedPrefs.getFenlelixUsername()
+        if (SharedPrefs.fenlelixUserId != 0L && SharedPrefs.fenlelixUsername
                 .isNullOrEmpty() == false
         ) {
             viewmodel.getAppCommunity()

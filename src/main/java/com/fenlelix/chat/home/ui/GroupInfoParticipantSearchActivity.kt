@@ -38,7 +38,7 @@ class GroupInfoParticipantSearchActivity : BaseActivity() {
         binding.lifecycleOwner = this
 
         participantAdapter = GroupInfoParticipantAdapter(this)
-        participantAdapter.setListener(object : GroupInfoParticipantAdapter.ParticipantAdapterListener {
+        participantAdapter.listener = (object : GroupInfoParticipantAdapter.ParticipantAdapterListener {
             override fun onSelectUser(view: View, author: Author) {
                 // Tapping your own row does nothing. You are matched by country code joined to
                 // phone number, the same key used for the Realm lookups below.
@@ -110,7 +110,7 @@ class GroupInfoParticipantSearchActivity : BaseActivity() {
             onBackPressed()
         }
 
-        val searchEditEt = binding.searchView.findViewById<SearchView.SearchAutoComplete>(R.id.search_src_text)
+        val searchEditEt = binding.searchView.findViewById<SearchView.SearchAutoComplete>(androidx.appcompat.R.id.search_src_text)!!
         searchEditEt.setTextColor(ContextCompat.getColor(this, R.color.yellow))
         searchEditEt.setHintTextColor(ContextCompat.getColor(this, R.color.text_hint))
         binding.searchView.queryHint = getString(R.string.search_hint)

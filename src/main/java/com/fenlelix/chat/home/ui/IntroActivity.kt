@@ -38,7 +38,7 @@ class IntroActivity : BaseActivity() {
 
         makeLinks(
             Pair(getString(R.string.terms_and_condition), View.OnClickListener {
-                SharedPrefs.setGoingOutWithPermission(true)
+                SharedPrefs.isGoingOutWithPermission = true
 
                 val i = Intent(Intent.ACTION_VIEW, Uri.parse("https://chat.app.example/privacy-policy"))
                 startActivity(i)

@@ -50,12 +50,12 @@ class MediaDocumentFragment : Fragment() {
 
             activity?.runOnUiThread {
                 adapter = MediaDocumentAdapter(context!!, list)
-                adapter.setListener(object: MediaItemListener{
+                adapter.listener = (object: MediaItemListener{
                     override fun onClickMedia(message: Message) {
                         if(message.fileType == "docs"){
                             val file = File(message.filePathRef)
                             if(file.exists()){
-                                SharedPrefs.setGoingOutWithPermission(true)
+                                SharedPrefs.isGoingOutWithPermission = true
 
                                 FilesUtils.openFile(context!!, file.name, FilesUtils.getUriToFile(context!!, file))
                             }

@@ -56,12 +56,12 @@ class MediaImageFragment : Fragment() {
 
                 activity?.runOnUiThread {
                     adapter = MediaImageAdapter(context!!, list)
-                    adapter.setListener(object: MediaItemListener{
+                    adapter.listener = (object: MediaItemListener{
                         override fun onClickMedia(message: Message) {
                             if(message.fileType == "image" || message.fileType == "video"){
                                 val file = File(message.filePathRef)
                                 if(file.exists()){
-                                    SharedPrefs.setGoingOutWithPermission(true)
+                                    SharedPrefs.isGoingOutWithPermission = true
 
                                     FilesUtils.openFile(context!!, file.name, FilesUtils.getUriToFile(context!!, file))
                                 }

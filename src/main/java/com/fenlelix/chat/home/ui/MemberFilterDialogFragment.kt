@@ -23,6 +23,16 @@ import com.fenlelix.chat.home.model.response.CountryListResponse2
 import com.bumptech.glide.Glide
 import java.util.Calendar
 
+const val SELECTED_PRODUCT_FILTER = "selectedProductFilter"
+const val SELECTED_COUNTRY_FILTER = "selectedCountryFilter"
+const val START_JOINING_DATE_FILTER = "startJoiningDateFilter"
+const val END_JOINING_DATE_FILTER = "endJoiningDateFilter"
+/**
+ * Bundle keys for passing the member filter selections.
+ */
+const val COUNTRY_CODE_DATA = "countryCodeData"
+
+
 /**
  * Dialog that picks countries, products and a joining-date range. It reports the choice through
  * MemberFilterListener and then dismisses itself.

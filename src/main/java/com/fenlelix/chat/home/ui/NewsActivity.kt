@@ -77,7 +77,7 @@ class NewsActivity : BaseActivity() {
 
             newsAdapter = NewsAdapter(this@NewsActivity, newsList)
 
-            newsAdapter.setOnNewsClickListener(object : NewsAdapter.OnNewsClickListener {
+            newsAdapter.onNewsClickListener = (object : NewsAdapter.OnNewsClickListener {
                 override fun onNewsClicked(view: View, news: News) {
                     buttonOneClick(view)
 
@@ -155,6 +155,7 @@ class NewsActivity : BaseActivity() {
                 StatusAPI.ERROR -> {
                     binding.lyNoNews.visibility = if (newsList.isEmpty()) View.VISIBLE else View.GONE
                 }
+                else -> {}
             }
         })
     }
@@ -248,6 +249,7 @@ class NewsActivity : BaseActivity() {
                 StatusAPI.ERROR -> {
                     binding.lyNoNews.visibility = if (newsList.isEmpty()) View.VISIBLE else View.GONE
                 }
+                else -> {}
             }
         })
     }

@@ -149,13 +149,13 @@ class NewsDetailActivity : BaseActivity() {
 
             binding.webview.loadUrl("${it.link}?appweb=YES")
 
-            binding.webview.settings.supportZoom = true
+            binding.webview.settings.setSupportZoom(true)
             binding.webview.settings.loadWithOverviewMode = true
             binding.webview.settings.useWideViewPort = true
             binding.webview.settings.defaultTextEncodingName = "utf-8"
             binding.webview.settings.loadsImagesAutomatically = true
             binding.webview.settings.javaScriptEnabled = true
-            binding.webview.settings.supportMultipleWindows = false
+            binding.webview.settings.setSupportMultipleWindows(false)
             binding.webview.settings.javaScriptCanOpenWindowsAutomatically = true
             binding.webview.isVerticalScrollBarEnabled = true
             // Keep link navigation inside this WebView

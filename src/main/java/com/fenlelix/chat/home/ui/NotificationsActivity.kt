@@ -95,11 +95,11 @@ class NotificationsActivity : BaseActivity() {
                     notification.content = it.notificationObject?.content
                     notification.type = it.notificationObject?.type
                     notification.action = it.notificationObject?.action
-                    notification.startDate = TimeUtils.convertToTimeStamp(it.notificationObject?.date?.start!!, isTimes = false)
-                    notification.endDate = TimeUtils.convertToTimeStamp(it.notificationObject?.date?.end!!, isTimes = false)
+                    notification.startDate = TimeUtils.convertToTimeStamp(it.notificationObject?.date?.start!!, utc = false)
+                    notification.endDate = TimeUtils.convertToTimeStamp(it.notificationObject?.date?.end!!, utc = false)
                     notification.tradingPair = it.notificationObject?.tradingPair
-                    notification.created = TimeUtils.convertToTimeStamp(it.created, isTimes = false)
-                    notification.updated = TimeUtils.convertToTimeStamp(it.updated, isTimes = false)
+                    notification.created = TimeUtils.convertToTimeStamp(it.created, utc = false)
+                    notification.updated = TimeUtils.convertToTimeStamp(it.updated, utc = false)
                     // A status of 0 marks the item unread; every other value files it under
                     // earlier notifications.
                     notification.unread = it.status == 0

@@ -55,14 +55,14 @@ class SelectForwardContactActivity: BaseActivity() {
                 .findAll()
         }
         adapter = MyForwardChatListAdapter(this, realm, query, true)
-        adapter.setListener(object: MyForwardChatListAdapter.MyForwardChatRoomListListener{
+        adapter.listener = (object: MyForwardChatListAdapter.MyForwardChatRoomListListener{
             // The selection is read from adapter.selecteRooms, so this callback does nothing.
             override fun selectContact(author: ChatRoom) { }
         })
         binding.rvContacts.layoutManager = LinearLayoutManager(this)
         binding.rvContacts.adapter = adapter
         binding.rvContacts.isNestedScrollingEnabled = false
-        val searchEditText = binding.searchView.findViewById(androidx.appcompat.R.id.search_src_text) as SearchView.SearchAutoComplete
+        val searchEditText = binding.searchView.findViewById<SearchView.SearchAutoComplete>(androidx.appcompat.R.id.search_src_text) as SearchView.SearchAutoComplete
         searchEditText.setTextColor(ContextCompat.getColor(this, R.color.yellow))
         searchEditText.setHintTextColor(ContextCompat.getColor(this, R.color.text_hint))
         binding.searchView.queryHint = getString(R.string.search_hint)

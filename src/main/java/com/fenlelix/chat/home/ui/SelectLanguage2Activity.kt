@@ -31,7 +31,7 @@ class SelectLanguage2Activity : BaseActivity() {
 
         adapter = LanguageAdapter2(this)
         // Tapping a row applies the language at once, so no confirm step follows.
-        adapter.setOnLanguageSelectListener(object : LanguageAdapter2.OnLanguageSelectListener{
+        adapter.onLanguageSelectListener = (object : LanguageAdapter2.OnLanguageSelectListener{
             override fun onLanguageSelected(langauge: Language) {
                 setNewLocale(langauge.local.language, false)
             }
@@ -53,7 +53,7 @@ class SelectLanguage2Activity : BaseActivity() {
      * language.
      */
     private fun setNewLocale(language: String, restartProcess: Boolean) {
-        if (SharedPrefs.isLogin()) {
+        if (SharedPrefs.isLogin) {
             LocaleHelper.setLocale(this, language)
             val intent = Intent(this, SplashActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK

@@ -44,7 +44,7 @@ class SelectLanguageActivity : BaseActivity() {
      * task is cleared so no screen keeps the old language.
      */
     private fun setNewLocale(language: String, restartProcess: Boolean) {
-        if (SharedPrefs.isLogin()) {
+        if (SharedPrefs.isLogin) {
             LocaleHelper.setLocale(this, language)
             val intent = Intent(this, SplashActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK

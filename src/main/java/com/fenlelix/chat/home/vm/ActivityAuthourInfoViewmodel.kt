@@ -52,15 +52,15 @@ class ActivityAuthourInfoViewmodel(application: Application): AndroidViewModel(a
             }
 
             // Look up the local user's own author record, creating it when missing
-            var me = realm.where(Author::class.java).equalTo("authorPhoneNum","${SharedPrefs.getCountryCode()}${SharedPrefs.getPhoneNum()}").findFirst()
+            var me = realm.where(Author::class.java).equalTo("authorPhoneNum","${SharedPrefs.countryCode}${SharedPrefs.phoneNum}").findFirst()
             if(me == null){
                 // The new id is one above the current maximum, e.g. max 7 gives 8, and an empty
                 // table gives 1.
                 me = realm.createObject(Author::class.java,
                     ((realm.where(Author::class.java).max("localAuthorId") ?: 0).toLong()+ 1))
-                me.authorPhoneNum = "${SharedPrefs.getCountryCode()}${SharedPrefs.getPhoneNum()}"
-                me.countryCode = SharedPrefs.getCountryCode()
-                me.phoneNumber = SharedPrefs.getPhoneNum()
+                me.authorPhoneNum = "${SharedPrefs.countryCode}${SharedPrefs.phoneNum}"
+                me.countryCode = SharedPrefs.countryCode
+                me.phoneNumber = SharedPrefs.phoneNum
                 me = realm.copyToRealmOrUpdate(me)
             }
             me?.addChangeListener(RealmChangeListener<Author> { user->

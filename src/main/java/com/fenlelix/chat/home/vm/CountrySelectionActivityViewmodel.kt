@@ -27,7 +27,7 @@ class CountrySelectionActivityViewmodel(application: Application) :
     fun getCountry(): MutableLiveData<ResourceAPI<Any>> {
         val countries = MutableLiveData<ResourceAPI<Any>>()
         countries.value = ResourceAPI.loading(null)
-        NetworkManager.getInstance()
+        NetworkManager.instance
             .callGETAPI(
                 "https://assets.example/setting/country.json",
                 object : NetworkManager.OnRequestListener {

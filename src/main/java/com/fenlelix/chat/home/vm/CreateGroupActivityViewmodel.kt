@@ -81,7 +81,7 @@ class CreateGroupActivityViewmodel(application: Application) :
                         override fun onRequest(
                             html: String,
                             repository: ResourceAPI<out Any>,
-                            responseHeader: NetworkResponse
+                            responseHeader: NetworkResponse?
                         ) {
                             try {
                                 val status = repository.status
@@ -92,6 +92,7 @@ class CreateGroupActivityViewmodel(application: Application) :
                                         mUploadRequestResponse.postValue(uploadRequestResponse)
                                         createGroup(uploadRequestResponse)
                                     }
+                                    else -> {}
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()

@@ -36,8 +36,8 @@ class GroupInfoViewmodel(application: Application) : AndroidViewModel(applicatio
     private val myApp = application as MyApp
     private val repository: AppRepository = AppRepository(application)
 
-    private var mLocalRoomId: Long? = null
-    private var mChatRoom: MutableLiveData<ChatRoom> = MutableLiveData<ChatRoom>()
+    @JvmField var mLocalRoomId: Long? = null
+    @JvmField var mChatRoom: MutableLiveData<ChatRoom> = MutableLiveData<ChatRoom>()
     private var mMe: MutableLiveData<Author> = MutableLiveData<Author>()
 
     /**
@@ -46,17 +46,17 @@ class GroupInfoViewmodel(application: Application) : AndroidViewModel(applicatio
     val realm: Realm by lazy {
         Realm.getDefaultInstance();
     }
-    private val mGroupAddUserResponse = MutableLiveData<GroupAddUserResponse>()
-    private val mGroupAddUsersResponse = MutableLiveData<GroupAddUsersResponse>()
-    private val mGroupLeftresponse = MutableLiveData<GroupLeftResponse>()
-    private var mGroupDeleteResponse = MutableLiveData<GroupDeleteResponse>()
+    @JvmField val mGroupAddUserResponse = MutableLiveData<GroupAddUserResponse>()
+    @JvmField val mGroupAddUsersResponse = MutableLiveData<GroupAddUsersResponse>()
+    @JvmField val mGroupLeftresponse = MutableLiveData<GroupLeftResponse>()
+    @JvmField var mGroupDeleteResponse = MutableLiveData<GroupDeleteResponse>()
 
 
-    private var uploadItem: File? = null
+    @JvmField var uploadItem: File? = null
 
-    private var isAmMember: Boolean = false
-    private var isAmT1Host: Boolean = false
-    private var isAmT2Host: Boolean = false
+    @JvmField var amMember: Boolean = false
+    @JvmField var amT1Host: Boolean = false
+    @JvmField var amT2Host: Boolean = false
 
     fun init(localRoomId: Long) {
         this.mLocalRoomId = localRoomId
@@ -109,7 +109,7 @@ class GroupInfoViewmodel(application: Application) : AndroidViewModel(applicatio
         mChatRoom.postValue(myChatRoom)
     }
 
-    fun getMe(): Author? {
+    val me: Author? get() {
         return repository.me
     }
 
@@ -209,7 +209,7 @@ class GroupInfoViewmodel(application: Application) : AndroidViewModel(applicatio
                         override fun onRequest(
                             html: String,
                             repository: ResourceAPI<*>,
-                            responseHeader: NetworkResponse
+                            responseHeader: NetworkResponse?
                         ) {
                             // Only SUCCESS sends upload_confirm. Any other status, or an
                             // exception, sends nothing further.
@@ -491,27 +491,27 @@ class GroupInfoViewmodel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun isAmMember(): Boolean {
-        return isAmMember
+        return amMember
     }
 
     fun setAmMember(amMember: Boolean) {
-        isAmMember = amMember
+        this.amMember = amMember
     }
 
     fun isAmT1Host(): Boolean {
-        return isAmT1Host
+        return amT1Host
     }
 
     fun setAmT1Host(amT1Host: Boolean) {
-        isAmT1Host = amT1Host
+        this.amT1Host = amT1Host
     }
 
     fun isAmT2Host(): Boolean {
-        return isAmT2Host
+        return amT2Host
     }
 
     fun setAmT2Host(amT2Host: Boolean) {
-        isAmT2Host = amT2Host
+        this.amT2Host = amT2Host
     }
 
     fun getMLocalRoomId(): Long? {

@@ -81,7 +81,7 @@ class PaymentSendRecentAdapter(
         }
 
         // Only a non-empty username is trimmed; null or empty shows an empty name.
-        holder.binding.tvName.text =
+        binding.tvName.text =
             if (!author?.btdUsername.isNullOrEmpty()) author?.btdUsername?.trim() else ""
     }
 

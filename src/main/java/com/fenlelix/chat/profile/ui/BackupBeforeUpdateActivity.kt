@@ -314,7 +314,7 @@ class BackupBeforeUpdateActivity : BaseActivity() {
         generateFile()
         // Drive details are loaded only when a backup file id is stored and Play services is
         // available; otherwise only local details show.
-        if (!SharedPrefs.getBackupFileId().isNullOrEmpty() &&
+        if (!SharedPrefs.backupFileId.isNullOrEmpty() &&
             GoogleApiAvailability.getInstance()
                 .isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS
         ) {
@@ -339,7 +339,7 @@ class BackupBeforeUpdateActivity : BaseActivity() {
                         .build()
                     mGoogleDriveServiceHelper = GoogleDriveServiceHelper(googleDriveService)
                 }
-                val file = mGoogleDriveServiceHelper?.readFile(SharedPrefs.getBackupFileId())
+                val file = mGoogleDriveServiceHelper?.readFile(SharedPrefs.backupFileId)
                 file?.addOnSuccessListener { file ->
                     driveBackupTimestamp = file.modifiedTime.value
                     // toString gives RFC 3339 text, which matches the input pattern below.
@@ -375,7 +375,7 @@ class BackupBeforeUpdateActivity : BaseActivity() {
             mHuaweiDriveServiceHelper = HuaweiDriveServiceHelper(huaweiDriveService)
         }
         mHuaweiDriveServiceHelper?.readFile(
-            SharedPrefs.getBackupFileId(),
+            SharedPrefs.backupFileId,
             object : HuaweiDriveServiceHelper.OnTaskFileListener {
                 override fun onCompleted(result: com.huawei.cloud.services.drive.model.File) {
                     // Posted to the UI thread because the views are updated here.

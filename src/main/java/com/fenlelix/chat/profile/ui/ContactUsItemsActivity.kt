@@ -134,7 +134,7 @@ class ContactUsItemsActivity : BaseActivity() {
                                             try {
                                             // Set again before each launch attempt, the fallback
                                             // included.
-                                            SharedPrefs.setGoingOutWithPermission(true)
+                                            SharedPrefs.isGoingOutWithPermission = true
                                             startActivity(
                                                 Intent(
                                                     Intent.ACTION_VIEW,
@@ -144,7 +144,7 @@ class ContactUsItemsActivity : BaseActivity() {
                                             } catch (e: Exception) {
                                                 e.printStackTrace()
                                                 try {
-                                                    SharedPrefs.setGoingOutWithPermission(true)
+                                                    SharedPrefs.isGoingOutWithPermission = true
                                                     startActivity(
                                                         Intent(
                                                             Intent.ACTION_VIEW
@@ -161,7 +161,7 @@ class ContactUsItemsActivity : BaseActivity() {
                                         View.OnClickListener {
                                             buttonOneClick(it)
                                             try {
-                                                SharedPrefs.setGoingOutWithPermission(true)
+                                                SharedPrefs.isGoingOutWithPermission = true
                                                 startActivity(Intent(Intent.ACTION_VIEW).apply {
                                                     data = Uri.parse(sm.webUrl)
                                                 })

@@ -116,6 +116,6 @@ class EditValueDialougFragment : DialogFragment() {
         /**
          * Receives the entered text, which may be empty when the field is not mandatory.
          */
-        fun saveValue(newValue: String?)
+        fun saveValue(newValue: String)
     }
 }

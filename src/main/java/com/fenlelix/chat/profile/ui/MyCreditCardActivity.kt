@@ -233,7 +233,7 @@ class MyCreditCardActivity : BaseActivity() {
                 this,
                 creditCardTransactionList
             )
-            myCreditCardTransactionsHistoryAdapter.setOnCreditCardTransactionClickListener(object :
+            myCreditCardTransactionsHistoryAdapter.onCreditCardTransactionClickListener = (object :
                 MyCreditCardTransactionsHistoryAdapter.OnCreditCardTransactionClickListener {
                 override fun onCreditCardTransactionClicked(
                     view: View,

@@ -37,7 +37,7 @@ class MyCreditCardTransactionsHistoryActivity : BaseActivity() {
     lateinit var myCreditCardTransactionsHistoryAdapter: MyCreditCardTransactionsHistoryAdapter
     var filterType: String? = null
 
-    var filterList: MutableList<String> = mutableListOf()
+    var filterList: List<String> = mutableListOf()
 
     /**
      * isLoadAll turns true once the loaded page equals the server's pageCount. Every reset also
@@ -112,7 +112,7 @@ class MyCreditCardTransactionsHistoryActivity : BaseActivity() {
             SelectTransactionsFilterDialogFragment.newInstance(
                 filterList,
                 object : SelectTransactionsFilterDialogFragment.SelectTransactionsFilterListener {
-                    override fun filterSelected(selectedFilterList: MutableList<String>) {
+                    override fun filterSelected(selectedFilterList: List<String>) {
                         // The chosen filters are kept so the dialog reopens with the same
                         // selection.
                         filterList = selectedFilterList
@@ -206,7 +206,7 @@ class MyCreditCardTransactionsHistoryActivity : BaseActivity() {
                 this@MyCreditCardTransactionsHistoryActivity,
                 creditCardTransactionList
             )
-        myCreditCardTransactionsHistoryAdapter.setOnCreditCardTransactionClickListener(object : MyCreditCardTransactionsHistoryAdapter.OnCreditCardTransactionClickListener {
+        myCreditCardTransactionsHistoryAdapter.onCreditCardTransactionClickListener = (object : MyCreditCardTransactionsHistoryAdapter.OnCreditCardTransactionClickListener {
             override fun onCreditCardTransactionClicked(
                 view: View,
                 creditCardTransaction: GetAppCreditCardTransactionHistoryResponse.CreditCardTransactionHistory

@@ -204,7 +204,7 @@ class PaymentActivity : BaseActivity() {
 
         paymentTransactionsHistoryAdapter = PaymentTransactionsHistoryAdapter(this, paymentTransactionList)
 
-        paymentTransactionsHistoryAdapter.setOnPaymentTransactionClickListener(object : PaymentTransactionsHistoryAdapter.OnPaymentTransactionClickListener {
+        paymentTransactionsHistoryAdapter.onPaymentTransactionClickListener = (object : PaymentTransactionsHistoryAdapter.OnPaymentTransactionClickListener {
             override fun onPaymentTransactionClicked(view: View, paymentTransaction: PaymentTransaction) {
                 buttonOneClick(view)
                 val intent = Intent(this@PaymentActivity, PaymentTransactionDetailsActivity::class.java)

@@ -74,7 +74,7 @@ class PaymentChooseRecipientActivity : BaseActivity() {
 
         binding.svName.run {
             val svText =
-                findViewById<View>(R.id.search_src_text) as SearchView.SearchAutoComplete
+                findViewById<View>(androidx.appcompat.R.id.search_src_text) as SearchView.SearchAutoComplete
             svText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
             svText.hint = getString(R.string.enter_a_name)
             svText.setTextColor(ContextCompat.getColor(this@PaymentChooseRecipientActivity, R.color.textColor1))

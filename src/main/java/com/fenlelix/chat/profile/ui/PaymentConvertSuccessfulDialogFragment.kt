@@ -87,9 +87,9 @@ class PaymentConvertSuccessfulDialogFragment : DialogFragment() {
         // amount throws NumberFormatException.
         binding.tvConvertAmount.text = "${
             ConversionUtils.toPrecision(
-                amount = (convertAmount ?: "0").toDouble(),
-                decimal = 2, addComma = false
-            )
+                number = (convertAmount ?: "0").toDouble(),
+                digits = 2
+            ).replace(",", "")
         } ${fromWallet.walletDisplay}"
 
         // Parses the "yyyy-MM-dd HH:mm:ss" input and re-formats it as "dd MMM yyyy, hh:mm a".

@@ -74,7 +74,7 @@ class PaymentTransactionsHistoryActivity : BaseActivity() {
         }
 
         paymentTransactionsHistoryAdapter = PaymentTransactionsHistoryAdapter(this, paymentTransactionList)
-        paymentTransactionsHistoryAdapter!!.setOnPaymentTransactionClickListener(object : PaymentTransactionsHistoryAdapter.OnPaymentTransactionClickListener {
+        paymentTransactionsHistoryAdapter!!.onPaymentTransactionClickListener = (object : PaymentTransactionsHistoryAdapter.OnPaymentTransactionClickListener {
             override fun onPaymentTransactionClicked(view: View, paymentTransaction: PaymentTransaction) {
                 buttonOneClick(view)
                 val data = Intent(this@PaymentTransactionsHistoryActivity, PaymentTransactionDetailsActivity::class.java)
@@ -112,7 +112,7 @@ class PaymentTransactionsHistoryActivity : BaseActivity() {
     {
         // Each call observes a fresh LiveData tied to this activity's lifecycle.
         viewmodel.getAppTransactionHistory(walletType = walletType,
-                pageNo = page).observe(this)
+                page = page).observe(this)
         { it ->
             when (it?.status) {
                 StatusAPI.SUCCESS -> {

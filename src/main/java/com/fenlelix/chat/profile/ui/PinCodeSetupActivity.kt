@@ -112,7 +112,7 @@ class PinCodeSetupActivity : BaseActivity() {
 
             // Only a PIN of exactly 6 digits is saved. A shorter one shows the error.
             if (pinCode.length == 6) {
-                SharedPrefs.setPinCode(pinCode)
+                SharedPrefs.pinCode = pinCode
                 setResult(Activity.RESULT_OK)
                 finish()
             } else {

@@ -132,7 +132,7 @@ class RegisterFragment : Fragment() {
                             // Dashes are stripped before comparing. If the pending OTP belongs to
                             // this same number, verification continues; otherwise the user must
                             // wait for it to expire.
-                            if (it.prevPhoneNum?.replace("-", "").equals(viewmodel.currentPhoneNum)) {
+                            if (it.prevPhoneNum?.replace("-", "").equals(viewmodel.getCurrentPhoneNum())) {
                                 goForVerifyTac()
                             } else {
                                 activity!!.let { it1 ->

@@ -67,7 +67,7 @@ class SettingsActivity : BaseActivity() {
             buttonOneClick(it)
             // The flag is set right before handing off to an outside app, the same as for the
             // terms link.
-            SharedPrefs.goingOutWithPermission = true
+            SharedPrefs.isGoingOutWithPermission = true
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://fm.example/")))
         }
 
@@ -117,7 +117,7 @@ class SettingsActivity : BaseActivity() {
         }
 
         selectedAdapter = SelectedProductAdapter(this)
-        selectedAdapter.setListener(object : SelectedProductAdapter.SelectedProductListener{
+        selectedAdapter.listener = (object : SelectedProductAdapter.SelectedProductListener{
             override fun onSelected(index: Int, product: ProductProvider?) {
                 viewmodel.mMe.value?.let {
                     // pp is null when nothing is selected or no package matches the provider, and
@@ -279,7 +279,7 @@ class SettingsActivity : BaseActivity() {
         }
         binding.lyTermsCondition.setOnClickListener {
             buttonOneClick(it)
-            SharedPrefs.goingOutWithPermission = true
+            SharedPrefs.isGoingOutWithPermission = true
             startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://chat.example/terms-of-use")))
         }
         binding.lyAppinfo.setOnClickListener {
@@ -426,6 +426,7 @@ class SettingsActivity : BaseActivity() {
                         }
                     }
                 }
+                else -> {}
             }
         })
     }

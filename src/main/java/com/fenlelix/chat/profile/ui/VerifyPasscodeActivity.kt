@@ -93,7 +93,7 @@ class VerifyPasscodeActivity : BaseActivity() {
                 // resynced.
                 pinCode = pinCode.substring(startIndex = 0, endIndex = pinCode.length - 1)
             }
-            binding.otpView.otp = pinCode
+            binding.otpView.setOTP(pinCode)
         }
         binding.btn0.setOnClickListener {
             addText("0")
@@ -108,13 +108,13 @@ class VerifyPasscodeActivity : BaseActivity() {
                 // On a match the lock flags are cleared before finishing. On a mismatch the digits
                 // are wiped for a fresh attempt.
                 if (pinCode == SharedPrefs.pinCode) {
-                    SharedPrefs.lockedWithPasscode = false
-                    SharedPrefs.alreadyShowingVerifyPasscode = false
+                    SharedPrefs.isLockedWithPasscode = false
+                    SharedPrefs.isAlreadyShowingVerifyPasscode = false
                     setResult(RESULT_OK)
                     finish()
                 } else {
                     pinCode = ""
-                    otpView.otp = pinCode
+                    otpView.setOTP(pinCode)
                     otpView.showError()
                     tvOtpError.visibility = View.VISIBLE
                 }
@@ -139,7 +139,7 @@ class VerifyPasscodeActivity : BaseActivity() {
     override fun onDestroy() {
         // Runs on every exit path, including back and finish, so the lock can be shown again next
         // time.
-        SharedPrefs.alreadyShowingVerifyPasscode = false
+        SharedPrefs.isAlreadyShowingVerifyPasscode = false
         super.onDestroy()
     }
 
@@ -158,7 +158,7 @@ class VerifyPasscodeActivity : BaseActivity() {
         if (pinCode.length < 6) {
             pinCode += text
         }
-        binding.otpView.otp = pinCode
+        binding.otpView.setOTP(pinCode)
     }
 
     fun showBiometricPrompt() {
@@ -184,8 +184,8 @@ class VerifyPasscodeActivity : BaseActivity() {
 
                     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                         super.onAuthenticationSucceeded(result)
-                        SharedPrefs.lockedWithPasscode = false
-                        SharedPrefs.alreadyShowingVerifyPasscode = false
+                        SharedPrefs.isLockedWithPasscode = false
+                        SharedPrefs.isAlreadyShowingVerifyPasscode = false
                         setResult(RESULT_OK)
                         finish()
 

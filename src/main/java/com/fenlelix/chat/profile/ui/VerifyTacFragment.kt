@@ -120,7 +120,7 @@ class VerifyTacFragment : Fragment(), OTPListener {
                     activity?.startActivity(startProfileSetup)
                     activity?.overridePendingTransition(R.anim.fade_in, R.anim.no_anim)
                     activity?.finish()
-                } else if (SharedPrefs.isFirstTimeLogin()) {
+                } else if (SharedPrefs.isFirstTimeLogin) {
                     val startProfileSetup = Intent(activity, RestoreBackupActivity::class.java)
                     startProfileSetup.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                     activity?.startActivity(startProfileSetup)
@@ -247,7 +247,7 @@ class VerifyTacFragment : Fragment(), OTPListener {
                             binding.verifyNow.isClickable = false
                             // The token is saved locally before confirming, so it is stored even
                             // if confirmation later fails.
-                            SharedPrefs.setFcmToken(token)
+                            SharedPrefs.fcmToken = token
                             viewmodel.confirmTAC(otp, token)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -286,7 +286,7 @@ class VerifyTacFragment : Fragment(), OTPListener {
                     if (!TextUtils.isEmpty(pushtoken)) {
                         // Any failure or an empty token still confirms, with an empty token.
                         binding.verifyNow.isClickable = false
-                        SharedPrefs.setFcmToken(pushtoken)
+                        SharedPrefs.fcmToken = pushtoken
 
                         viewmodel.confirmTAC(_tac, pushtoken)
                     } else {

@@ -135,7 +135,7 @@ class FirstTimeProfileSetupViewmodel(application: Application) : AndroidViewMode
         ) return
 
         // The icon is stored before observers are notified, so they read the new icon.
-        SharedPrefs.setMyIcon(uploadConfirmResponse.icon)
+        SharedPrefs.myIcon = uploadConfirmResponse.icon
         uploadConfirmSucces.value = uploadConfirmResponse.status
 
         getMyInfo()

@@ -69,7 +69,7 @@ class LoginViewmodel(application: Application) : AndroidViewModel(application) {
         selectedCountryCode.value?.let { jsonObject.addProperty("countryid", it) }
         unFormattedPhoneNumber.value?.let { jsonObject.addProperty("phoneno", it) }
         jsonObject.addProperty("deviceid", NetworkUtils.getDeviceId(getApplication()))
-        SharedPrefs.getToken()?.let { jsonObject.addProperty("hashing", it) }
+        SharedPrefs.token?.let { jsonObject.addProperty("hashing", it) }
 
         val jsonString = jsonObject.toString()
         myApp.send(jsonString)
@@ -82,8 +82,8 @@ class LoginViewmodel(application: Application) : AndroidViewModel(application) {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginResponse(loginResponse: LoginResponse) {
         isLoginSuccess.value = loginResponse.status
-        SharedPrefs.setLogin(loginResponse.status)
-        SharedPrefs.setUserLevel(loginResponse.userLevel)
+        SharedPrefs.isLogin = loginResponse.status
+        SharedPrefs.userLevel = loginResponse.userLevel
         appRepository.updateMe(loginResponse)
     }
 

@@ -62,7 +62,7 @@ class RegisterFragmentViewmodel(application: Application) : AndroidViewModel(app
                 )
             )
             addProperty("deviceid", NetworkUtils.getDeviceId(getApplication()))
-            val token = SharedPrefs.getToken()
+            val token = SharedPrefs.token
             // hashing is sent only when a token is stored.
             token?.let { addProperty("hashing", it) }
         }
@@ -161,8 +161,8 @@ class RegisterFragmentViewmodel(application: Application) : AndroidViewModel(app
         // The status goes to both LiveData and SharedPrefs, and the user record is updated whether
         // or not the login succeeded.
         isLoginSuccess.value = res.status
-        SharedPrefs.setLogin(res.status)
-        SharedPrefs.setUserLevel(res.userLevel)
+        SharedPrefs.isLogin = res.status
+        SharedPrefs.userLevel = res.userLevel
         appRepository.updateMe(res)
     }
 

@@ -93,7 +93,7 @@ class VerifyTacFragmentViewmodel (application: Application) : AndroidViewModel(a
         masterJson.addProperty("deviceid", NetworkUtils.getDeviceId(getApplication()))
         // After confirm_tac succeeds, this carries the hashData saved by onConfirmTACResponse,
         // since that callback stores the token before calling login.
-        SharedPrefs.getToken()?.let { masterJson.addProperty("hashing", it) }
+        SharedPrefs.token?.let { masterJson.addProperty("hashing", it) }
 
         val masterJsonOrder = masterJson.toString()
         myApp.send(masterJsonOrder)
@@ -138,11 +138,11 @@ class VerifyTacFragmentViewmodel (application: Application) : AndroidViewModel(a
     fun onLoginResponse(loginResponse: LoginResponse) {
         mLoginResponse.value = loginResponse
         isLoginSuccess.value = loginResponse.status
-        SharedPrefs.setLogin(loginResponse.status)
-        SharedPrefs.setUserLevel(loginResponse.userLevel)
-        SharedPrefs.setMemberId(loginResponse.memberId)
-        SharedPrefs.setNickName(loginResponse.nickName)
-        SharedPrefs.setMyIcon(loginResponse.profile)
+        SharedPrefs.isLogin = loginResponse.status
+        SharedPrefs.userLevel = loginResponse.userLevel
+        SharedPrefs.memberId = loginResponse.memberId
+        SharedPrefs.nickName = loginResponse.nickName
+        SharedPrefs.myIcon = loginResponse.profile
         appRepository.updateMe(loginResponse)
         showLoading.postValue(false)
         getMyInfo()
@@ -183,20 +183,20 @@ class VerifyTacFragmentViewmodel (application: Application) : AndroidViewModel(a
             // Read before setLastLoginId replaces the stored id, so it compares against the
             // previous user.
             val isOldUser: Boolean =
-                SharedPrefs.getLastLoginId() == confirmTACResponse.userId
-            SharedPrefs.setToken(confirmTACResponse.hashData)
+                SharedPrefs.lastLoginId == confirmTACResponse.userId
+            SharedPrefs.token = confirmTACResponse.hashData
             // Without a selected country nothing is stored and login is never sent; loading was
             // already hidden above.
             selectedCountryCode.value?.let {
-                SharedPrefs.setCountryCode(
+                SharedPrefs.countryCode = (
                     it
                 )
-                SharedPrefs.setCountryPhoneCode(
+                SharedPrefs.countryPhoneCode = (
                     it
                 )
 
                 // The phone number is only saved together with a country code.
-                SharedPrefs.setPhoneNum(unFormattedPhoneNumber.value)
+                SharedPrefs.phoneNum = unFormattedPhoneNumber.value
 
 
 
@@ -226,7 +226,7 @@ class VerifyTacFragmentViewmodel (application: Application) : AndroidViewModel(a
                         }
                         // Only a switch of user updates the stored id, so the next login by the
                         // same user keeps local data.
-                        SharedPrefs.setLastLoginId(confirmTACResponse.userId!!)
+                        SharedPrefs.lastLoginId = confirmTACResponse.userId!!
 
                     }
                     realm.createOrUpdateAllFromJson(

@@ -60,7 +60,7 @@ class AttachmentBottomSheet : BottomSheetDialogFragment() {
         }
 
         // Contact sharing is only offered to user levels 1 to 3
-        val userLevel = SharedPrefs.getUserLevel()
+        val userLevel = SharedPrefs.userLevel
         binding.menuContact.visibility = if(userLevel == 1 || userLevel == 2 || userLevel == 3) View.VISIBLE else View.GONE
 
         // Cancel closes the sheet without calling the listener.

@@ -19,7 +19,7 @@ class ChatRoomPermissionListener(private val activity: ChatRoomActivity) : Multi
     override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
         // Recording starts only when no permission was denied. A null report does nothing.
         if (report != null && report.deniedPermissionResponses?.size == 0) {
-            activity.binding.input.findViewById<RecordView>(R.id.record_view).setBackground(ContextCompat.getDrawable(activity, R.drawable.white_corner_bg))
+            activity.binding.input.findViewById<RecordView>(R.id.record_view)!!.setBackground(ContextCompat.getDrawable(activity, R.drawable.white_corner_bg))
             // The timestamp includes milliseconds, so two recordings made in the same second still
             // get different file names.
             val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmssSSS").format(

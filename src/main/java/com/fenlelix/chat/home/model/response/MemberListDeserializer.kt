@@ -37,25 +37,25 @@ class MemberListDeserializer : JsonDeserializer<ArrayList<Author>> {
                 // A JSON null leaves the matching Author field at its default, and the member is
                 // still added.
                 if (!id.isJsonNull) {
-                    member.setMemberId(id.asInt)
+                    member.memberId = id.asInt
                 }
                 val phone = memberObj.get("phone")
                 if (!phone.isJsonNull) {
-                    member.setAuthorPhoneNum(phone.asString)
+                    member.authorPhoneNum = phone.asString
                 }
                 val nickName = memberObj.get("nickname")
                 if (!nickName.isJsonNull) {
-                    member.setAuthourName(nickName.asString)
+                    member.authourName = nickName.asString
                 }
                 val icon = memberObj.get("icon")
                 if (!icon.isJsonNull) {
                     // The icon is joined to the prefix with no separator, so "/img/" + "a.png"
                     // gives "/img/a.png". A null url leaves the icon as given.
-                    member.setAuthorAvatarUri(base + icon.asString)
+                    member.authorAvatarUri = base + icon.asString
                 }
                 val userLevel = memberObj.get("level")
                 if (!userLevel.isJsonNull) {
-                    member.setUserLevel(userLevel.asInt)
+                    member.userLevel = userLevel.asInt
                 }
                 members.add(member)
             }

@@ -1,0 +1,87 @@
+package com.fenlelix.chat.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenlelix.chat.R;
+
+/**
+ * Binding for one row of CountryListAdapter.
+ */
+public class ItemCountryBindingImpl extends ItemCountryBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.tv_country_name, 1);
+        sViewsWithIds.put(R.id.tv_country_code, 2);
+        sViewsWithIds.put(R.id.iv_selected, 3);
+    }
+    @NonNull
+    private final LinearLayout mboundView0;
+    private long mDirtyFlags = -1L;
+
+    public ItemCountryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 4 slots: the root in 0, then one per bound view.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private ItemCountryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (AppCompatImageView) bindings[3]
+            , (AppCompatTextView) bindings[2]
+            , (AppCompatTextView) bindings[1]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        // Clears the lookup tags ("layout/..._0", "binding_N") so the views' tags are free again.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout has no variables; every id is reported as set.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.fenlelix.chat.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenlelix.chat.R;
+
+/**
+ * Binding for selected_product_list_item_2. No variables.
+ */
+public class SelectedProductListItem2BindingImpl extends SelectedProductListItem2Binding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        // Maps each view id to its slot in the bindings array; the casts in the private
+        // constructor read the same slots.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_product, 1);
+    }
+
+    public SelectedProductListItem2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 2 slots: the root at 0, then the views listed above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private SelectedProductListItem2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (android.widget.RelativeLayout) bindings[0]
+            );
+        // Clears the tags that mapBindings used to find these views, so getTag() on them
+        // returns null again.
+        this.lyProduct.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // The only flag: one pass is pending.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            // No variables exist, so every id is reported as set and nothing is stored.
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Nothing to write. Clearing the flags is what makes hasPendingBindings return
+            // false afterwards.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
