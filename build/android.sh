@@ -12,6 +12,7 @@ build_all=${2:-false}
 cd "$(dirname "$0")/.."
 root=$(pwd)
 target=${3:-$root/target}
+excluded_list=${4:-$root/build/excluded.txt}
 mkdir -p "$target/aar" "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
 
 packages=()
@@ -36,8 +37,8 @@ done
 
 rm -rf "$target/build-src" "$target/kotlin-classes" "$target/classes/com/fenlelix" && mkdir -p "$target/build-src"
 excluded=$(mktemp)
-if [ "$build_all" != "true" ] && [ -f build/excluded.txt ]; then
-    sed -e 's/#.*//' -e 's/[[:space:]]*$//' build/excluded.txt | { grep -v '^$' || true; } | sort -u > "$excluded"
+if [ "$build_all" != "true" ] && [ -f "$excluded_list" ]; then
+    sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$excluded_list" | { grep -v '^$' || true; } | sort -u > "$excluded"
 fi
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./|src/main/java/|' | sort) \
     | comm -23 - "$excluded" | while read -r f; do

@@ -22,7 +22,7 @@ const { Server } = require('socket.io');
 const store = require('./store');
 const { CODES, fail } = require('./protocol');
 
-const MODULES = [require('./signin')];
+const MODULES = [require('./signin'), require('./calls'), require('./webchat'), require('./profile'), require('./home'), require('./chat')];
 
 const openHandlers = {};
 const signedInHandlers = {};
@@ -38,11 +38,16 @@ const ROUTES = {
     res.writeHead(200, { 'Content-Type': 'application/json' });
     res.end(store.countryJson);
   },
+  // profile.js: get_user_info, the wallet/payment/PIN/credit-card APIs, contact_info, uploads, policy PDFs.
+  ...require('./profile').routes,
+  // home.js: the notification lists and counts, product data, app versions, suspended list, news.
+  ...require('./home').routes,
 };
 
 function onHttpRequest(req, res) {
   const path = req.url.split('?')[0];
-  const route = ROUTES[`${req.method} ${path}`];
+  // A route ending in /:id stands for any number there ("GET /wp-json/wp/v2/posts/:id").
+  const route = ROUTES[`${req.method} ${path}`] || ROUTES[`${req.method} ${path.replace(/\/\d+$/, '/:id')}`];
   console.log(`[http] ${req.method} ${req.url} -> ${route ? 200 : 404}`);
   if (route) return route(req, res);
   res.writeHead(404, { 'Content-Type': 'application/json' });

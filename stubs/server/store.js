@@ -75,6 +75,11 @@ function setOffline(user, socket) {
   }
 }
 
+/** Whether the user with that phone key is signed in on some socket. */
+function isOnline(key) {
+  return online.has(key);
+}
+
 /** Emits frame to every signed-in socket of the user with that phone key. */
 function sendTo(key, frame) {
   for (const socket of online.get(key) || []) socket.emit('message', frame);
@@ -82,5 +87,5 @@ function sendTo(key, frame) {
 
 module.exports = {
   countryJson, isSupportedCountry, users, tacs, phoneKey, findUser, createUser, userKey,
-  setOnline, setOffline, sendTo,
+  setOnline, setOffline, isOnline, sendTo,
 };

@@ -351,6 +351,10 @@ public class Realm implements Closeable {
         store.fromJson(clazz, JsonParser.parseString(json).getAsJsonArray());
     }
 
+    public <E extends RealmModel> void createOrUpdateAllFromJson(Class<E> clazz, org.json.JSONArray json) {
+        createOrUpdateAllFromJson(clazz, json.toString());
+    }
+
     public void delete(Class<? extends RealmModel> clazz) {
         checkWrite();
         store.clear(clazz);

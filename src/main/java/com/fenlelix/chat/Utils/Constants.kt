@@ -37,7 +37,7 @@ object Constants {
      * Realm uses this name for the database file. A new name opens a new, empty file, and data
      * stored under the old name is not read.
      */
-    const val DEFAULT_DB_NAME = "examplechat.realm"
+    const val DEFAULT_DB_NAME = "fenlelix.realm"
 
     /**
      * No chat type is 0, so a type read as a default Int of 0 matches neither constant.

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.fenlelix.chat.R;
 
 /**
- * Binding for activity_notifications_v2. No variables and no views besides the root,
- * which nothing reads.
+ * Binding for activity_notifications_v2. No variables; the views with ids are handed to
+ * ActivityNotificationsV2Binding.
  */
 public class ActivityNotificationsV2BindingImpl extends ActivityNotificationsV2Binding  {
 
@@ -23,19 +23,44 @@ public class ActivityNotificationsV2BindingImpl extends ActivityNotificationsV2B
 
     static {
         sIncludes = null;
-        // Only the root, found by its "layout/activity_notifications_v2_0" tag.
-        sViewsWithIds = null;
+        // Maps each view id to its slot in the bindings array; slot 0 is the root.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.ly_general_updates, 3);
+        sViewsWithIds.put(R.id.tv_general_updates_count, 4);
+        sViewsWithIds.put(R.id.ly_investment_tips, 5);
+        sViewsWithIds.put(R.id.tv_investment_tips_count, 6);
+        sViewsWithIds.put(R.id.ly_bonus, 7);
+        sViewsWithIds.put(R.id.tv_bonus_count, 8);
+        sViewsWithIds.put(R.id.ly_trading_signals, 9);
+        sViewsWithIds.put(R.id.tv_trading_signals_count, 10);
+        sViewsWithIds.put(R.id.ly_news, 11);
+        sViewsWithIds.put(R.id.tv_news_count, 12);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ActivityNotificationsV2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slot: the root at 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // The root at slot 0 and the 12 views with ids after it.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ActivityNotificationsV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[3]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[5]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[7]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[9]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[11]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
+            );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tag that mapBindings used to find the root.
         this.mboundView0.setTag(null);

@@ -5,31 +5,65 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenlelix.chat.CurrencyEditText;
 import com.fenlelix.chat.R;
 
 /**
- * Binding for activity_payment_scan_qr_confirm. No code looks up its views yet, so it binds the root only.
+ * Binding for activity_payment_scan_qr_confirm: the recipient read from the QR code, the wallet to pay from, the amount and remark, and the pay button.
  */
 public class ActivityPaymentScanQrConfirmBindingImpl extends ActivityPaymentScanQrConfirmBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.iv_avatar, 3);
+        sViewsWithIds.put(R.id.tv_to_username, 4);
+        sViewsWithIds.put(R.id.ly_select_wallet, 5);
+        sViewsWithIds.put(R.id.iv_wallet, 6);
+        sViewsWithIds.put(R.id.tv_payment_method, 7);
+        sViewsWithIds.put(R.id.tv_wallet_balance, 8);
+        sViewsWithIds.put(R.id.tv_currency, 9);
+        sViewsWithIds.put(R.id.et_amount, 10);
+        sViewsWithIds.put(R.id.et_remark, 11);
+        sViewsWithIds.put(R.id.tv_error, 12);
+        sViewsWithIds.put(R.id.btn_pay, 13);
+    }
     @NonNull
     private final ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public ActivityPaymentScanQrConfirmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // One slot: the root.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 14 slots: the root in 0, then one per view with an id.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private ActivityPaymentScanQrConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (AppCompatButton) bindings[13]
+            , (CurrencyEditText) bindings[10]
+            , (AppCompatEditText) bindings[11]
+            , (AppCompatImageView) bindings[3]
+            , (AppCompatImageView) bindings[1]
+            , (AppCompatImageView) bindings[6]
+            , (LinearLayoutCompat) bindings[5]
+            , (AppCompatTextView) bindings[9]
+            , (AppCompatTextView) bindings[12]
+            , (AppCompatTextView) bindings[2]
+            , (AppCompatTextView) bindings[7]
+            , (AppCompatTextView) bindings[4]
+            , (AppCompatTextView) bindings[8]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // Clears the "layout/activity_payment_scan_qr_confirm_0" tag so the root's tag is free again.

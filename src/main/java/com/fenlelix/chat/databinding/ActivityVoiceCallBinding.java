@@ -151,7 +151,7 @@ public abstract class ActivityVoiceCallBinding extends ViewDataBinding {
     public static ActivityVoiceCallBinding bind(@NonNull View view, @Nullable Object unused) {
         // Binds a view that was already inflated from activity_voice_call, rather than inflating a
         // new one.
-        return bind(unused, view, R.layout.activity_voice_call);
+        return (ActivityVoiceCallBinding) bind(unused, view, R.layout.activity_voice_call);
     }
 
     @NonNull

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -20,10 +21,14 @@ public abstract class PixSelectedItemBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView ivImage;
 
+  @NonNull
+  public final AppCompatTextView tvName;
+
   protected PixSelectedItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView ivImage) {
+      AppCompatImageView ivImage, AppCompatTextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivImage = ivImage;
+    this.tvName = tvName;
   }
 
   @NonNull

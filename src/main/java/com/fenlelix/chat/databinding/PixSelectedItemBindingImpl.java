@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -24,18 +25,20 @@ public class PixSelectedItemBindingImpl extends PixSelectedItemBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.iv_image, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
     }
     @NonNull
     private final LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public PixSelectedItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 2 slots: the root in 0, then one per view with an id.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        // 3 slots: the root in 0, then one per view with an id.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private PixSelectedItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]
+            , (AppCompatTextView) bindings[2]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         // Clears the lookup tag ("layout/pix_selected_item_0") so the root's tag is free again.

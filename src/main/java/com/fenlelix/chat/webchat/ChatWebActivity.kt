@@ -64,6 +64,7 @@ class ChatWebActivity : BaseActivity() {
                 // nothing is sent.
                 try {
                     val data = Gson().fromJson(it.text, ChatWebQrData::class.java)
+                    SharedPrefs.lastScannedQr = data.qrCode
                     val myObject = JsonObject()
                     myObject.addProperty("ev", "authorize_web")
                     // Values missing from prefs are left out of the request rather than sent as

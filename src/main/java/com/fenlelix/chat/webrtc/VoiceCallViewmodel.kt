@@ -64,7 +64,7 @@ class VoiceCallViewmodel(application: Application) : AndroidViewModel(applicatio
 
         // The listener posts only while the object is still valid, so observers are not handed a
         // deleted Realm object.
-        me?.addChangeListener { author ->
+        me?.addChangeListener<Author> { author ->
             if (author.isValid) {
                 mMe.postValue(me)
             }

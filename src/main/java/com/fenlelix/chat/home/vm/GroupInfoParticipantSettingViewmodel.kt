@@ -49,7 +49,7 @@ class GroupInfoParticipantSettingViewmodel(application: Application) : AndroidVi
 
         // Re-posts the same managed object on every change so observers refresh. The isValid check
         // skips the notification that fires when the object is deleted.
-        me?.addChangeListener{author->
+        me?.addChangeListener<Author>{author->
             if (author.isValid) {
                 mMe.postValue(me)
             }
@@ -61,7 +61,7 @@ class GroupInfoParticipantSettingViewmodel(application: Application) : AndroidVi
 
         val author = realm.where(Author::class.java).equalTo("authorPhoneNum",targetPhoneNumber).findFirst()
 
-        author?.addChangeListener{authour->
+        author?.addChangeListener<Author>{authour->
             if (authour.isValid) {
                 mAuthour.postValue(author)
             }
@@ -70,7 +70,7 @@ class GroupInfoParticipantSettingViewmodel(application: Application) : AndroidVi
 
         val room = realm.where(ChatRoom::class.java).equalTo("localRoomId", localRoomId).findFirst()
 
-        room?.addChangeListener{_room->
+        room?.addChangeListener<ChatRoom>{_room->
             if (_room.isValid) {
                 mChatRoom.postValue(room)
             }

@@ -313,7 +313,7 @@ class BackupActivity : BaseActivity() {
                     // display format. formatFileSize turns 1536 bytes into about "1.5 kB". Task
                     // listeners run on the main thread, so views are set directly.
                     mGoogleDriveServiceHelper!!.readFile(SharedPrefs.backupFileId)!!.addOnSuccessListener { file -> binding.tvDriveModifiedTime.text = TimeUtils.getDateFromTimestamp(file.modifiedTime.toString(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'","dd/MM/yyyy hh:mm a")
-                        val formattedSize: String = Formatter.formatFileSize(this, file.size)
+                        val formattedSize: String = Formatter.formatFileSize(this, file.getSize())
                         binding.tvSize.text = formattedSize }
                 }
             }

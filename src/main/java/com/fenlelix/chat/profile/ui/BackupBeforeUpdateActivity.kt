@@ -349,7 +349,7 @@ class BackupBeforeUpdateActivity : BaseActivity() {
                         "dd/MM/yyyy hh:mm a"
                     )
                     binding.tvSize.text =
-                        Formatter.formatFileSize(this@BackupBeforeUpdateActivity, file.size)
+                        Formatter.formatFileSize(this@BackupBeforeUpdateActivity, file.getSize())
                 }
             }
         }

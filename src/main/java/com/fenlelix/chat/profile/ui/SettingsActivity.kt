@@ -37,6 +37,7 @@ import com.karumi.dexter.listener.multi.CompositeMultiplePermissionsListener
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.karumi.dexter.listener.multi.SnackbarOnAnyDeniedMultiplePermissionsListener
 import com.rajat.pdfviewer.PdfViewerActivity
+import com.rajat.pdfviewer.util.saveTo
 import org.greenrobot.eventbus.EventBus
 
 class SettingsActivity : BaseActivity() {
@@ -374,7 +375,7 @@ class SettingsActivity : BaseActivity() {
                 // The viewer opens only on a successful response that includes policyInfo.
                 // Otherwise the tap has no visible effect.
                 it.data?.policyInfo?.let { policyUrl ->
-                    startActivity(PdfViewerActivity.launchPdfFromUrl(this, policyUrl, getString(R.string.policy), "", false))
+                    startActivity(PdfViewerActivity.launchPdfFromUrl(this, policyUrl, getString(R.string.policy), saveTo.ASK_EVERYTIME, false))
                 }
             }
         })
