@@ -27,6 +27,8 @@ for aar in "$target"/aars/*.aar; do
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
             [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes"
         done
+        # Debian's aapt reads an id only in its <item type="id"> form.
+        find "$dir/res" -path '*/values*/*.xml' -exec sed -i 's/<id name=/<item type="id" name=/' {} + 2>/dev/null || true
     fi
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

@@ -3,7 +3,8 @@
  *
  *   signal_get_stun -> the STUN/TURN list (stun_list: {items: [{url, port}], credential: {username, password}})
  *   signal_call -> the callee gets signal_callYou {name, callId, from: "countryid-phoneno"}; the caller's
- *     reply carries the call id (callID) and echoes its "callback"
+ *     reply carries the call id (callID) and echoes its "callback"; a callee signed in nowhere gets
+ *     missed_call_4u {callID, callerID, callerPhone, created, ended} instead (kept for them) and the caller 136
  *   signal_call_accepted / signal_call_rejected (from the callee) -> the caller gets signalCallAccepted /
  *     signalCallRejected
  *   signal_offer / signal_answer / signal_candidate -> the other party gets signalOffer / signalAnswer /
@@ -58,7 +59,14 @@ function signalCall(req, session) {
   if (!callee) return fail(ev, CODES.USER_NOT_FOUND, 'User not found');
   const callerKey = store.userKey(session.user);
   const calleeKey = store.userKey(callee);
-  if (!store.isOnline(calleeKey)) return fail(ev, CODE_UNAVAILABLE, 'The user is not available');
+  if (!store.isOnline(calleeKey)) {
+    // The callee missed it: missed_call_4u is kept for them until they sign in (offline.js).
+    const now = String(Date.now());
+    store.sendTo(calleeKey, ok('missed_call_4u', 'Missed call', {
+      callID: nextCallId++, callerID: session.user.userId, callerPhone: callerKey, created: now, ended: now,
+    }));
+    return fail(ev, CODE_UNAVAILABLE, 'The user is not available');
+  }
   const call = { id: nextCallId++, caller: callerKey, callee: calleeKey, state: 'ringing' };
   calls.set(call.id, call);
   store.sendTo(calleeKey, ok('signal_callYou', 'Incoming call', {

@@ -10,12 +10,18 @@
  *                                receiver_read_message_bundle
  *   delete_msg                -> the others get delete_msg_4u; delete_chat_for_me hides it for me
  *   msg_by_room               -> a page (newest first) of the room's messages as receive_msg frames
+ *   clear_room                roomHash (a group) or targetcountryid/targetphoneno: the room's messages so
+ *                                far are hidden for me (reply: roomHash, or targetphoneno, and phoneno)
+ *   block_user                case (1 block, 0 unblock), countryid, phoneno -> created, callback {case,
+ *                                phoneno}; while either of two users blocks the other, send_msg between
+ *                                them fails with 134
  * Chat files go up through profile.js's upload_request and POST /upload (the app then sends the
  * file's address as the content of send_msg) and come down from its GET /upload.
  *
  * Users are addressed as the store keys them ("countryid-phoneno"). A private room's hash is made
  * from its two users; a group's members come from store.groups (roomHash -> { members: [keys],
- * tier2: [keys] }) when a group module keeps one. Data lives in memory for the life of the process.
+ * tier2: [keys], muted: [keys] who may not send }), which groups.js keeps. Data lives in memory
+ * for the life of the process.
  */
 'use strict';
 
@@ -26,11 +32,19 @@ const { CODES, ok, fail, missing, missingReply } = require('./protocol');
 const ROOM_NOT_FOUND = '145';
 const NOT_ALLOWED = '403';
 const NOT_FOUND = '404';
+const BLOCKED = '134';
 /** Messages per msg_by_room page. */
 const PAGE_LIMIT = 20;
 
 /** Messages by chatHash, in the order they were sent. */
 const messages = new Map();
+
+/** The users each user blocks: key -> Set of keys. */
+const blocks = new Map();
+
+function blocked(keyA, keyB) {
+  return (blocks.get(keyA) || new Set()).has(keyB) || (blocks.get(keyB) || new Set()).has(keyA);
+}
 
 function randomHex(bytes) {
   return crypto.randomBytes(bytes).toString('hex');
@@ -51,7 +65,7 @@ function resolveRoom(ev, req, me) {
     if (missing(req, 'roomHash')) return { error: missingReply(ev, 'roomHash') };
     const group = store.groups && store.groups.get(req.roomHash);
     if (!group) return { error: fail(ev, ROOM_NOT_FOUND, 'Group room not found') };
-    return { roomHash: req.roomHash, targettype: 2, members: group.members.slice(), tier2: group.tier2 || [] };
+    return { roomHash: req.roomHash, targettype: 2, members: group.members.slice(), tier2: group.tier2 || [], muted: group.muted || [] };
   }
   const absent = missing(req, 'targetcountryid', 'targetphoneno');
   if (absent) return { error: missingReply(ev, absent) };
@@ -104,6 +118,13 @@ function sendMessage(req, session) {
   if (room.error) return room.error;
   const myKey = store.userKey(session.user);
   if (!room.members.includes(myKey)) return fail(ev, ROOM_NOT_FOUND, 'You are not in this room');
+  if ((room.muted || []).includes(myKey)) return fail(ev, NOT_ALLOWED, 'You are muted in this group');
+  if (room.targettype === 1 && blocked(myKey, room.members[1])) {
+    return fail(ev, BLOCKED, 'You cannot message this user', { data: {
+      senderchatid: req.senderchatid == null ? '' : String(req.senderchatid),
+      senderroomid: req.senderroomid == null ? '' : String(req.senderroomid),
+    } });
+  }
   const m = {
     chatHash: randomHex(16),
     roomHash: room.roomHash,
@@ -267,6 +288,36 @@ function msgByRoom(req, session) {
   });
 }
 
+/** Hides the room's messages so far for me; a room named by roomHash is a group's. */
+function clearRoom(req, session) {
+  const ev = 'clear_room';
+  const isGroup = !missing(req, 'roomHash');
+  const room = resolveRoom(ev, Object.assign({}, req, { targettype: isGroup ? 2 : 1 }), session.user);
+  if (room.error) return room.error;
+  const myKey = store.userKey(session.user);
+  for (const m of messages.values()) {
+    if (m.roomHash === room.roomHash) m.hiddenFor.add(myKey);
+  }
+  return ok(ev, 'Chat cleared', isGroup ? { roomHash: room.roomHash, phoneno: myKey } : { targetphoneno: room.members[1], phoneno: myKey });
+}
+
+function blockUser(req, session) {
+  const ev = 'block_user';
+  const absent = missing(req, 'case', 'countryid', 'phoneno');
+  if (absent) return missingReply(ev, absent);
+  const other = store.findUser(req.countryid, req.phoneno);
+  if (!other) return fail(ev, CODES.USER_NOT_FOUND, 'User not found');
+  const myKey = store.userKey(session.user);
+  const otherKey = store.userKey(other);
+  const blocking = Number(req.case) === 1;
+  if (!blocks.has(myKey)) blocks.set(myKey, new Set());
+  if (blocking) blocks.get(myKey).add(otherKey); else blocks.get(myKey).delete(otherKey);
+  return ok(ev, blocking ? 'User blocked' : 'User unblocked', {
+    created: String(Date.now()),
+    callback: { case: blocking ? 1 : 0, phoneno: otherKey },
+  });
+}
+
 module.exports = {
   open: {},
   signedIn: {
@@ -281,5 +332,7 @@ module.exports = {
     delete_msg: deleteMessage,
     delete_chat_for_me: deleteChatForMe,
     msg_by_room: msgByRoom,
+    clear_room: clearRoom,
+    block_user: blockUser,
   },
 };

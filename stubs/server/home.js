@@ -118,7 +118,13 @@ function api(handler) {
       if (!user || !user.hashing || fields.hashing !== user.hashing) {
         return sendJson(res, apiReply(false, 103, 'Your session is no longer valid. Please sign in again.'));
       }
-      const reply = handler(fields, store.userKey(user), req);
+      let reply;
+      try {
+        reply = handler(fields, store.userKey(user), req);
+      } catch (e) {
+        console.error(`[http] ${req.url} failed`, e);
+        reply = apiReply(false, 500, 'Something went wrong');
+      }
       console.log(`[http] -> ${JSON.stringify(reply)}`);
       sendJson(res, reply);
     });

@@ -23,7 +23,7 @@
  *
  * The wallet accounts ("linked accounts") are seeded from accounts.json (or ACCOUNTS_FILE): an account
  * belongs to the chat user with its countryid/phoneno, has a username, a payment PIN, a USD and a MYR
- * wallet, and optionally a policy and credit cards. Everything is kept in memory for the life of the process.
+ * wallet, and optionally past transactions (newest first), a policy and credit cards. Everything is kept in memory for the life of the process.
  */
 'use strict';
 
@@ -61,7 +61,7 @@ for (const a of fs.existsSync(ACCOUNTS_FILE) ? JSON.parse(fs.readFileSync(ACCOUN
     referalCode: a.referal_code || '',
     policy: a.policy || null,
     creditCards: a.credit_cards || [],
-    transactions: [],
+    transactions: (a.transactions || []).slice(),
     recent: [],
     tokens: new Map(),
     otp: null,
@@ -469,10 +469,19 @@ function creditCards(fields, account) {
 function creditCardHistory(fields, account) {
   const card = account.creditCards.find((c) => c.application_id === fields.application_id);
   if (!card) return apiFail('Card not found', 404);
-  const type = fields.transaction_type || null;
+  // The filter names income and expense; a transaction is a credit or a debit.
+  const type = { income: 'credit', expense: 'debit' }[fields.transaction_type] || null;
   const list = (card.transactions || [])
     .filter((t) => !type || t.transaction_type === type)
-    .map((t) => Object.assign({ credit_card_provider_id: '', est_amount: '', est_currency: '', est_fee: '' }, t));
+    .map((t) => {
+      const wallet = WALLETS.find((w) => w.currency === t.currency) || WALLETS[0];
+      return Object.assign({
+        credit_card_provider_id: '',
+        est_amount: money(Math.round(toCents(t.amount) * wallet.rate)),
+        est_currency: wallet.other,
+        est_fee: money(Math.round(toCents(t.fee || 0) * wallet.rate)),
+      }, t);
+    });
   return apiOk(pageOf(list, fields.page));
 }
 

@@ -21,8 +21,12 @@ const http = require('http');
 const { Server } = require('socket.io');
 const store = require('./store');
 const { CODES, fail } = require('./protocol');
+const offline = require('./offline');
 
-const MODULES = [require('./signin'), require('./calls'), require('./webchat'), require('./profile'), require('./home'), require('./chat')];
+// A later module's handler of the same ev takes the place of an earlier one's (groups.js's upload_confirm
+// hands the cases other than a group's picture on to profile.js).
+const MODULES = [require('./signin'), require('./calls'), require('./webchat'), require('./profile'), require('./home'), require('./chat'),
+  require('./groups'), require('./offline')];
 
 const openHandlers = {};
 const signedInHandlers = {};
@@ -42,6 +46,10 @@ const ROUTES = {
   ...require('./profile').routes,
   // home.js: the notification lists and counts, product data, app versions, suspended list, news.
   ...require('./home').routes,
+  // groups.js: the member list file.
+  ...require('./groups').routes,
+  // offline.js: what was kept for a user while away (pending messages, receipts, deletions, missed calls, events).
+  ...require('./offline').routes,
 };
 
 function onHttpRequest(req, res) {
@@ -63,6 +71,8 @@ function parseFrame(payload) {
 
 function handle(req, session) {
   const ev = req.ev;
+  // An acknowledgement takes what it names off the frames kept for the user while away.
+  if (session.user) offline.acknowledged(session.user, req);
   if (openHandlers[ev]) return openHandlers[ev](req, session);
   if (signedInHandlers[ev]) {
     if (!session.user) return fail(ev, CODES.NOT_LOGGED_IN, 'Please log in first');

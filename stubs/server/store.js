@@ -80,12 +80,20 @@ function isOnline(key) {
   return online.has(key);
 }
 
-/** Emits frame to every signed-in socket of the user with that phone key. */
+/** Takes (key, frame) for a frame sent to a user who is signed in nowhere (offline.js keeps it for later). */
+let offlineKeeper = null;
+
+function keepWhenOffline(keeper) {
+  offlineKeeper = keeper;
+}
+
+/** Emits frame to every signed-in socket of the user with that phone key; offline, offlineKeeper has it. */
 function sendTo(key, frame) {
+  if (!online.has(key) && offlineKeeper) offlineKeeper(key, frame);
   for (const socket of online.get(key) || []) socket.emit('message', frame);
 }
 
 module.exports = {
   countryJson, isSupportedCountry, users, tacs, phoneKey, findUser, createUser, userKey,
-  setOnline, setOffline, isOnline, sendTo,
+  setOnline, setOffline, isOnline, sendTo, keepWhenOffline,
 };

@@ -52,7 +52,6 @@ import com.fenlelix.chat.databinding.ActivityPaymentPinUpdatedSuccessfullyBindin
 import com.fenlelix.chat.databinding.ActivityPaymentPinVerificationBindingImpl;
 import com.fenlelix.chat.databinding.ActivityPaymentReceiveBindingImpl;
 import com.fenlelix.chat.databinding.ActivityPaymentScanQrBindingImpl;
-import com.fenlelix.chat.databinding.ActivityPaymentScanQrConfirmBindingImpl;
 import com.fenlelix.chat.databinding.ActivityPaymentSendConfirmBindingImpl;
 import com.fenlelix.chat.databinding.ActivityPaymentTransactionDetailsBindingImpl;
 import com.fenlelix.chat.databinding.ActivityPaymentTransactionsHistoryBindingImpl;
@@ -251,7 +250,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYPAYMENTSCANQR = 43;
 
-  private static final int LAYOUT_ACTIVITYPAYMENTSCANQRCONFIRM = 44;
 
   private static final int LAYOUT_ACTIVITYPAYMENTSENDCONFIRM = 45;
 
@@ -508,7 +506,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment_pin_verification, LAYOUT_ACTIVITYPAYMENTPINVERIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment_receive, LAYOUT_ACTIVITYPAYMENTRECEIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment_scan_qr, LAYOUT_ACTIVITYPAYMENTSCANQR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment_scan_qr_confirm, LAYOUT_ACTIVITYPAYMENTSCANQRCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment_send_confirm, LAYOUT_ACTIVITYPAYMENTSENDCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment_transaction_details, LAYOUT_ACTIVITYPAYMENTTRANSACTIONDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment_transactions_history, LAYOUT_ACTIVITYPAYMENTTRANSACTIONSHISTORY);
@@ -922,12 +919,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityPaymentScanQrBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_payment_scan_qr is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYPAYMENTSCANQRCONFIRM: {
-          if ("layout/activity_payment_scan_qr_confirm_0".equals(tag)) {
-            return new ActivityPaymentScanQrConfirmBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_payment_scan_qr_confirm is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPAYMENTSENDCONFIRM: {
           if ("layout/activity_payment_send_confirm_0".equals(tag)) {
@@ -1691,7 +1682,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_payment_pin_verification_0", com.fenlelix.chat.R.layout.activity_payment_pin_verification);
       sKeys.put("layout/activity_payment_receive_0", com.fenlelix.chat.R.layout.activity_payment_receive);
       sKeys.put("layout/activity_payment_scan_qr_0", com.fenlelix.chat.R.layout.activity_payment_scan_qr);
-      sKeys.put("layout/activity_payment_scan_qr_confirm_0", com.fenlelix.chat.R.layout.activity_payment_scan_qr_confirm);
       sKeys.put("layout/activity_payment_send_confirm_0", com.fenlelix.chat.R.layout.activity_payment_send_confirm);
       sKeys.put("layout/activity_payment_transaction_details_0", com.fenlelix.chat.R.layout.activity_payment_transaction_details);
       sKeys.put("layout/activity_payment_transactions_history_0", com.fenlelix.chat.R.layout.activity_payment_transactions_history);

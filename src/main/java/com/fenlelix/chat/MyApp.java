@@ -1465,10 +1465,9 @@ public class MyApp extends Application {
     }
 
     private void onDisplayName(String json, BaseResponse base) {
-        if (Constants.SOCKET_ERROR_CODE_NICKNAME_NOT_AVAILABLE.equals(base.getCode())) {
-            post(gson.fromJson(json, NickNameAvailabilityResponse.class));
-            return;
-        }
+        // The name screens go on (or show the suggestions) on this answer, whatever it is.
+        post(gson.fromJson(json, NickNameAvailabilityResponse.class));
+        if (Constants.SOCKET_ERROR_CODE_NICKNAME_NOT_AVAILABLE.equals(base.getCode())) return;
         SaveProfileNameResponse response = gson.fromJson(json, SaveProfileNameResponse.class);
         if (response.getStatus() && response.getData() != null && response.getData().getDisplayName() != null) {
             String name = response.getData().getDisplayName();
@@ -2631,7 +2630,8 @@ public class MyApp extends Application {
 
     private static RealmList<Author> listOf(ChatRoom room, Role role) {
         switch (role) {
-            case ADMIN: return room.getAdminList();
+            // group_add_admin makes a tier-2 host: the group screens read tier2List.
+            case ADMIN: return room.getTier2List();
             case MUTED: return room.getMutedList();
             default: return room.getUserList();
         }

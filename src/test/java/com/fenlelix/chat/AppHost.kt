@@ -2,12 +2,17 @@ package com.fenlelix.chat
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import io.socket.client.Socket
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +34,7 @@ class AppHost(private val log: (String) -> Unit = {}) {
     private var shown = ""
 
     fun launch(): Activity {
+        startProcess()
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
         shadowOf(app).grantPermissions(*info.requestedPermissions.orEmpty())
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -80,5 +86,54 @@ class AppHost(private val log: (String) -> Unit = {}) {
         val screen = "${current?.javaClass?.simpleName}: ${screenTexts().joinToString(" | ")}"
         if (screen != shown) log(screen)
         shown = screen
+    }
+
+    companion object {
+        private var lastApp: MyApp? = null
+
+        /**
+         * Stores a signed-in account as the sign-in screens leave it and connects the app's socket
+         * again, which logs in with it (Robolectric made the app before the account was stored).
+         */
+        fun signIn(phoneNo: String, token: String, countryId: String = "60") {
+            startProcess()
+            val app = RuntimeEnvironment.getApplication() as MyApp
+            // A device has an ANDROID_ID (the app's device id); Robolectric's has none until set.
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device-$phoneNo")
+            SharedPrefs.countryCode = countryId
+            SharedPrefs.countryPhoneCode = countryId
+            SharedPrefs.phoneNum = phoneNo
+            SharedPrefs.token = token
+            SharedPrefs.isLogin = true
+            SharedPrefs.isFirstTimeLogin = false
+            app.setupSocket()
+        }
+
+        /**
+         * What a device does when the app's process starts, and Robolectric leaves undone: creates the content
+         * providers that the manifest names (FirebaseInitProvider starts FirebaseApp). And a process has one
+         * Application, but each test gets its own, while lifecycle's viewmodel factory keeps the first one it is
+         * given in a static field: make it take this test's. So does EventBus's default bus, whose main-thread poster
+         * may still wait for a message that went with the last test's looper.
+         */
+        fun startProcess() {
+            val app = RuntimeEnvironment.getApplication() as MyApp
+            if (app === lastApp) return
+            // The last test's app is gone with its process: its socket closes.
+            lastApp?.let { last ->
+                MyApp::class.java.getDeclaredField("socket").apply { isAccessible = true }
+                    .get(last)?.let { (it as Socket).apply { off() }.disconnect() }
+            }
+            lastApp = app
+            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+                .apply { isAccessible = true }.set(null, null)
+            EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+                .sortedByDescending { it.initOrder }
+                .forEach {
+                    @Suppress("UNCHECKED_CAST")
+                    Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+                }
+        }
     }
 }

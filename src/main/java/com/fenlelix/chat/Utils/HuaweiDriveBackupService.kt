@@ -7,7 +7,9 @@ import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
 import android.os.IBinder
+import android.os.Looper
 import android.widget.Toast
 
 import androidx.core.app.NotificationCompat
@@ -216,11 +218,7 @@ class HuaweiDriveBackupService : Service() {
 
                 override fun onFailure(e: Exception) {
                     e.printStackTrace()
-                    Toast.makeText(
-                        this@HuaweiDriveBackupService,
-                        getString(R.string.backup_upload_failed),
-                        Toast.LENGTH_LONG
-                    ).show()
+                    toast(getString(R.string.backup_upload_failed))
 
                     // The EventBus post tells listeners the backup attempt ended, whether it
                     // succeeded or failed.
@@ -243,11 +241,7 @@ class HuaweiDriveBackupService : Service() {
                 generateFile(),
                 object : HuaweiDriveServiceHelper.OnTaskFileListener {
                     override fun onCompleted(result: File) {
-                        Toast.makeText(
-                            this@HuaweiDriveBackupService,
-                            getString(R.string.backup_upload_successfully),
-                            Toast.LENGTH_LONG
-                        ).show()
+                        toast(getString(R.string.backup_upload_successfully))
 
                         EventBus.getDefault().post(mHuaweiDriveServiceHelper)
                         stopSelf()
@@ -255,11 +249,7 @@ class HuaweiDriveBackupService : Service() {
 
                     override fun onFailure(e: Exception) {
                         e.printStackTrace()
-                        Toast.makeText(
-                            this@HuaweiDriveBackupService,
-                            getString(R.string.backup_upload_failed),
-                            Toast.LENGTH_LONG
-                        ).show()
+                        toast(getString(R.string.backup_upload_failed))
 
                         EventBus.getDefault().post(mHuaweiDriveServiceHelper)
                         stopSelf()
@@ -275,19 +265,11 @@ class HuaweiDriveBackupService : Service() {
                         // posts the event and stops the service.
                         try {
                             SharedPrefs.backupFileId = result
-                            Toast.makeText(
-                                this@HuaweiDriveBackupService,
-                                getString(R.string.backup_upload_successfully),
-                                Toast.LENGTH_LONG
-                            ).show()
+                            toast(getString(R.string.backup_upload_successfully))
 
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            Toast.makeText(
-                                this@HuaweiDriveBackupService,
-                                getString(R.string.backup_upload_failed),
-                                Toast.LENGTH_LONG
-                            ).show()
+                            toast(getString(R.string.backup_upload_failed))
                         }
                         EventBus.getDefault().post(mHuaweiDriveServiceHelper)
                         stopSelf()
@@ -295,17 +277,21 @@ class HuaweiDriveBackupService : Service() {
 
                     override fun onFailure(e: Exception) {
                         e.printStackTrace()
-                        Toast.makeText(
-                            this@HuaweiDriveBackupService,
-                            getString(R.string.backup_upload_failed),
-                            Toast.LENGTH_LONG
-                        ).show()
+                        toast(getString(R.string.backup_upload_failed))
 
                         EventBus.getDefault().post(mHuaweiDriveServiceHelper)
                         stopSelf()
                     }
                 })
         }
+    }
+
+    /**
+     * The Drive helper answers on its own threads, which have no Looper to make a Toast on, so the
+     * Toast is shown from the main thread.
+     */
+    private fun toast(text: String) {
+        Handler(Looper.getMainLooper()).post { Toast.makeText(this, text, Toast.LENGTH_LONG).show() }
     }
 
     /**

@@ -161,8 +161,7 @@ class VoiceCallActivity : BaseActivity() {
         binding.btnAcceptCall.setOnClickListener {
             val invite = shownNewCallInvite
             if (invite != null) {
-                answerNewCall(intent.getBundleExtra(TARGET_NEW_AUTHOUR)?.getSerializable(TARGET_NEW_AUTHOUR) as Author?,
-                    invite.callSid.toIntOrNull() ?: -1)
+                answerNewCall(targetOf(intent, TARGET_NEW_AUTHOUR), invite.callSid.toIntOrNull() ?: -1)
             } else {
                 acceptCall()
             }
@@ -515,7 +514,7 @@ class VoiceCallActivity : BaseActivity() {
             audioManager.isSpeakerphoneOn = false
             audioManager.isMicrophoneMute = false
             audioManager.mode = savedAudioMode
-            if (isAnswered) (application as MyApp).isCallIncoming = false
+            if (viewmodel.targetAuthour != null) (application as MyApp).isCallIncoming = false
         }
         super.onDestroy()
     }

@@ -2,12 +2,10 @@ package com.fenlelix.chat.home
 
 import android.app.Activity
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.fenlelix.chat.SharedPrefs
-import org.robolectric.RuntimeEnvironment
+import com.fenlelix.chat.AppHost
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -17,7 +15,7 @@ import java.time.Duration
  * sign-in screens leave the device, and waiting for the app while it talks to the server.
  */
 object HomeTesting {
-    /** Level 1 (may delete chats); the dashboard, the notification hub and the web login use it. */
+    /** Level 1; the dashboard's list, the notification hub and the web login use it. */
     const val USER_A = "200000021"
     const val TOKEN_A = "home-test-token-21"
 
@@ -25,19 +23,11 @@ object HomeTesting {
     const val USER_B = "200000022"
     const val TOKEN_B = "home-test-token-22"
 
-    fun signIn(phoneNo: String, token: String) {
-        // A device has an ANDROID_ID (the app's device id); Robolectric's has none until set.
-        val app = RuntimeEnvironment.getApplication()
-        if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null) {
-            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "home-test-device")
-        }
-        SharedPrefs.countryCode = "60"
-        SharedPrefs.countryPhoneCode = "60"
-        SharedPrefs.phoneNum = phoneNo
-        SharedPrefs.token = token
-        SharedPrefs.isLogin = true
-        SharedPrefs.isFirstTimeLogin = false
-    }
+    /** Level 2; deletes its chat. */
+    const val USER_C = "200000023"
+    const val TOKEN_C = "home-test-token-23"
+
+    fun signIn(phoneNo: String, token: String) = AppHost.signIn(phoneNo, token)
 
     /** Runs the main looper for up to [seconds] of real time, until [done] holds. */
     fun waitFor(seconds: Long, done: () -> Boolean): Boolean {

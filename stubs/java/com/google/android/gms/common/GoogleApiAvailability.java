@@ -1,10 +1,15 @@
 // Stand-in for Google Play services' com.google.android.gms.common.GoogleApiAvailability (play-services-base, not on the
-// class path): reports the services as available, since the stand-in sign-in classes stand ready in their place.
+// class path): reports what the device has, as the real one does: SUCCESS when the Play services package
+// (com.google.android.gms) is installed, SERVICE_MISSING when it is not (as on this host, unless a test installs it).
 package com.google.android.gms.common;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 public class GoogleApiAvailability {
+    /** The package of Google Play services. */
+    public static final String GOOGLE_PLAY_SERVICES_PACKAGE = "com.google.android.gms";
+
     private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
 
     private GoogleApiAvailability() {
@@ -15,7 +20,12 @@ public class GoogleApiAvailability {
     }
 
     public int isGooglePlayServicesAvailable(Context context) {
-        return ConnectionResult.SUCCESS;
+        try {
+            context.getPackageManager().getPackageInfo(GOOGLE_PLAY_SERVICES_PACKAGE, 0);
+            return ConnectionResult.SUCCESS;
+        } catch (PackageManager.NameNotFoundException e) {
+            return ConnectionResult.SERVICE_MISSING;
+        }
     }
 
     public boolean isUserResolvableError(int errorCode) {

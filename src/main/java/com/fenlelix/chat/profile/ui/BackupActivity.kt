@@ -36,6 +36,7 @@ import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccoun
 import com.google.api.client.json.gson.GsonFactory
 import com.google.api.services.drive.Drive
 import com.huawei.cloud.base.auth.DriveCredential
+import com.huawei.hms.api.HuaweiApiAvailability
 import com.huawei.hms.support.api.entity.auth.Scope as HuaweiScope
 import com.huawei.hms.support.hwid.HuaweiIdAuthAPIManager
 import com.huawei.hms.support.hwid.HuaweiIdAuthManager
@@ -97,8 +98,8 @@ class BackupActivity : BaseActivity() {
             val multiplePermissionListener: MultiplePermissionsListener = object : MultiplePermissionsListener {
                 override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
                     // A result of 0 is ConnectionResult.SUCCESS. Backup starts only when no
-                    // permission was denied and Play services are usable. A null report makes the
-                    // size check null, which is not 0, so nothing happens.
+                    // permission was denied and Play services (or else HMS) are usable. A null
+                    // report makes the size check null, which is not 0, so nothing happens.
                     if (report?.deniedPermissionResponses?.size == 0 && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this@BackupActivity) == 0) {
                         // getLatestInfo may already have built the helper from the last signed-in
                         // account. Without a helper, sign in first; a successful sign-in then
@@ -108,6 +109,10 @@ class BackupActivity : BaseActivity() {
                         }else {
                             googleDriveBackupService()
                         }
+                    } else if (report?.deniedPermissionResponses?.size == 0 && HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(this@BackupActivity) == 0) {
+                        // Without Play services the backup goes to Huawei Drive: a successful
+                        // Huawei sign-in starts its backup service.
+                        huaweiAuth()
                     }
                 }
 

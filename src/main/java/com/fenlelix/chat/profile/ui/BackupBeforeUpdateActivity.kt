@@ -34,6 +34,7 @@ import com.google.api.client.json.gson.GsonFactory
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.DriveScopes
 import com.huawei.cloud.base.auth.DriveCredential
+import com.huawei.hms.api.HuaweiApiAvailability
 import com.huawei.hms.support.hwid.HuaweiIdAuthAPIManager
 import com.huawei.hms.support.hwid.HuaweiIdAuthManager
 import com.huawei.hms.support.hwid.request.HuaweiIdAuthParams
@@ -105,7 +106,7 @@ class BackupBeforeUpdateActivity : BaseActivity() {
                         // Continues only when no requested permission was denied; a null report
                         // does nothing.
                         if (report != null && report.deniedPermissionResponses != null && report.deniedPermissionResponses.size == 0) {
-                            // Without Play services available the tap ends here with no message.
+                            // Without Play services or HMS the tap ends here with no message.
                             if (GoogleApiAvailability.getInstance()
                                     .isGooglePlayServicesAvailable(this@BackupBeforeUpdateActivity) == ConnectionResult.SUCCESS
                             ) {
@@ -116,6 +117,12 @@ class BackupBeforeUpdateActivity : BaseActivity() {
                                 } else {
                                     googleDriveBackupService()
                                 }
+                            } else if (HuaweiApiAvailability.getInstance()
+                                    .isHuaweiMobileServicesAvailable(this@BackupBeforeUpdateActivity) == 0
+                            ) {
+                                // Without Play services the backup goes to Huawei Drive: a
+                                // successful Huawei sign-in starts its backup service.
+                                huaweiAuth()
                             }
                         }
                     }

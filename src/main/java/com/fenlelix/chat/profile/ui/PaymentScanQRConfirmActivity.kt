@@ -1,42 +1,17 @@
 package com.fenlelix.chat.profile.ui
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.View
-import androidx.core.content.ContextCompat
-import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProviders
-import com.fenlelix.chat.AvatarGenerator
-import com.fenlelix.chat.ConversionUtils.toPrecision
+import androidx.fragment.app.DialogFragment
 import com.fenlelix.chat.R
-import com.fenlelix.chat.aiviews.BaseActivity
-import com.fenlelix.chat.api.StatusAPI.SUCCESS
-import com.fenlelix.chat.databinding.ActivityPaymentScanQrConfirmBinding
-import com.fenlelix.chat.profile.model.response.AppTokenResponse
-import com.fenlelix.chat.profile.model.response.AppTransferMoneyResponse
 import com.fenlelix.chat.profile.model.response.WalletBalanceResponse
-import com.fenlelix.chat.profile.vm.PaymentViewmodel
 
 /**
- * Pays the member whose QR code PaymentScanQRActivity read (extra "ToUsername"): the wallet to pay
- * from, the amount and a remark, then the payment PIN in PaymentPinVerificationDialogFragment. The
- * payment goes with a one-time token; the server checks the PIN and the balance. After the success
- * dialog the screen ends with RESULT_OK and the paying wallet under "WalletType"; Back returns to
- * the scanner.
+ * Pays the member whose QR code PaymentScanQRActivity read (extra "ToUsername"): the send screen's wallet, amount,
+ * remark and payment PIN, with the scan's title, no change of recipient and the scan's success dialog. After it the
+ * screen ends with RESULT_OK and the paying wallet under "WalletType"; Back returns to the scanner.
  */
-class PaymentScanQRConfirmActivity : BaseActivity() {
-
-    lateinit var binding: ActivityPaymentScanQrConfirmBinding
-    lateinit var viewmodel: PaymentViewmodel
-    var paymentPinVerificationCallbackListener: PaymentPinVerificationDialogFragment.PaymentPinVerificationCallbackListener? =
-        null
-
-    private var toUsername: String = ""
-    private var walletBalanceResponse: WalletBalanceResponse? = null
-    private var selectedWallet: WalletBalanceResponse.WalletBalanceData? = null
+class PaymentScanQRConfirmActivity : PaymentSendConfirmActivity() {
 
     companion object {
         const val RequestCode = 220502
@@ -45,200 +20,22 @@ class PaymentScanQRConfirmActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarColor()
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_scan_qr_confirm)
-        viewmodel = ViewModelProviders.of(this).get(PaymentViewmodel::class.java)
-        binding.lifecycleOwner = this
-
-        toUsername = intent.getStringExtra(ToUsername) ?: ""
-
-        // The loading state also goes to the PIN dialog while it is open.
-        viewmodel.mLoading.observe(this) {
-            paymentPinVerificationCallbackListener?.onLoading(it)
-            if (it) popup.popupLoading(rootView) else popup.dismissPopupLoading()
-        }
-
-        binding.ivBack.setOnClickListener { onBackPressed() }
-
-        showRecipient()
-
-        binding.etAmount.setCurrency("")
-        binding.etAmount.setDelimiter(false)
-        binding.etAmount.setSpacing(false)
-        binding.etAmount.setDecimals(true)
-        binding.etAmount.setSeparator("")
-
-        binding.lySelectWallet.setOnClickListener {
-            buttonOneClick(it)
-            walletBalanceResponse?.let { response ->
-                SelectWalletDialogFragment.newInstance(response, object : SelectWalletDialogFragment.SelectWalletListener {
-                    override fun walletSelected(selectedWallet: WalletBalanceResponse.WalletBalanceData) {
-                        this@PaymentScanQRConfirmActivity.selectedWallet = selectedWallet
-                        updateWallet()
-                    }
-                }).show(supportFragmentManager, SelectWalletDialogFragment::class.java.canonicalName)
-            }
-        }
-
-        binding.btnPay.setOnClickListener {
-            buttonOneClick(it)
-            binding.etAmount.clearFocus()
-            checkAndAskPin()
-        }
-
-        walletBalance()
+        binding.tvName.setText(R.string.payment_scan_qr_title)
+        binding.tvChangeRecipient.visibility = View.GONE
     }
 
-    private fun showRecipient() {
-        binding.tvToUsername.text = toUsername
-        val avatar = AvatarGenerator.AvatarBuilder(this)
-            .setLabel(toUsername.replaceFirst("btd", ""))
-            .setAvatarSize(120)
-            .setTextSize(25)
-            .toCircle()
-            .setBackgroundColor(ContextCompat.getColor(this, R.color.paymentRecipientDefaultBackgroundColor))
-            .setTextColor(ContextCompat.getColor(this, R.color.textColor3))
-            .build()
-        binding.ivAvatar.setImageDrawable(avatar)
-    }
-
-    /**
-     * Loads the wallets; the one already picked stays picked (with its new balance), else the
-     * first wallet is taken.
-     */
-    private fun walletBalance() {
-        viewmodel.walletBalance(true).observe(this) {
-            if (it?.status == SUCCESS) {
-                (it.data as WalletBalanceResponse?)?.let { response ->
-                    if (!response.status) return@let
-                    walletBalanceResponse = response
-                    val wallets = response.data ?: emptyList()
-                    selectedWallet = wallets.firstOrNull { w -> w.walletId == selectedWallet?.walletId }
-                        ?: wallets.firstOrNull()
-                    updateWallet()
-                }
-            }
-        }
-    }
-
-    private fun updateWallet() {
-        selectedWallet?.let {
-            binding.ivWallet.setImageResource(
-                when (it.walletDisplay) {
-                    "MYR" -> R.drawable.ic_payment_myr
-                    "USD" -> R.drawable.ic_payment_usd
-                    else -> 0
-                }
-            )
-            binding.tvPaymentMethod.text = getString(R.string.cash_wallet, it.walletDisplay)
-            binding.tvWalletBalance.text = getString(
-                R.string.payment_wallet_balance,
-                toPrecision((it.amount ?: "0").toDouble(), 2, false), it.walletDisplay
-            )
-            binding.tvCurrency.text = it.walletDisplay
-        }
-    }
-
-    private fun showError(message: String?) {
-        binding.tvError.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.tvError.text = message ?: ""
-    }
-
-    /**
-     * The amount must be positive and within the wallet's balance before the PIN is asked.
-     */
-    private fun checkAndAskPin() {
-        showError(null)
-        val wallet = selectedWallet
-        if (wallet == null) {
-            showError(getString(R.string.payment_select_wallet))
-            return
-        }
-        val amount = if (binding.etAmount.text.toString().isEmpty()) 0.0 else binding.etAmount.cleanDoubleValue
-        if (amount <= 0.0) {
-            showError(getString(R.string.please_enter_amount))
-            return
-        }
-        if (amount > (wallet.amount?.toDoubleOrNull() ?: 0.0)) {
-            showError(getString(R.string.insufficient_balance))
-            return
-        }
-
-        val paymentPinVerificationDialog = PaymentPinVerificationDialogFragment.newInstance(
-            this, object : PaymentPinVerificationDialogFragment.PaymentPinVerificationListener {
-                override fun onPaymentPin(
-                    pinNumber: String,
-                    paymentPinVerificationCallbackListener: PaymentPinVerificationDialogFragment.PaymentPinVerificationCallbackListener
-                ) {
-                    this@PaymentScanQRConfirmActivity.paymentPinVerificationCallbackListener = paymentPinVerificationCallbackListener
-                    appToken(pinNumber)
-                }
-            }
-        )
-        paymentPinVerificationDialog.show(supportFragmentManager, PaymentPinVerificationDialogFragment::class.java.canonicalName)
-        Handler(Looper.getMainLooper()).post {
-            paymentPinVerificationDialog.dialog?.setCancelable(false)
-            paymentPinVerificationDialog.dialog?.setOnDismissListener {
-                paymentPinVerificationCallbackListener = null
-            }
-        }
-    }
-
-    private fun appToken(pinNumber: String) {
-        viewmodel.appToken().observe(this) {
-            if (it?.status == SUCCESS) {
-                (it.data as AppTokenResponse?)?.let { response ->
-                    response.data?.let { token ->
-                        appTransferMoney(token, pinNumber)
-                    } ?: run {
-                        viewmodel.mLoading.value = false
-                        showError(response.msg ?: getString(R.string.error_something_went_wrong))
-                    }
-                }
-            }
-        }
-    }
-
-    private fun appTransferMoney(token: String, pinNumber: String) {
-        val wallet = selectedWallet ?: return
-        val amount = binding.etAmount.cleanDoubleValue.toString()
-        val remark = binding.etRemark.text?.toString()?.trim() ?: ""
-        viewmodel.appTransferMoney(toUsername, amount, wallet.walletId ?: "", remark, token, pinNumber).observe(this) {
-            if (it?.status == SUCCESS) {
-                (it.data as AppTransferMoneyResponse?)?.let { response ->
-                    // The PIN dialog closes on success and on errors other than a wrong PIN.
-                    paymentPinVerificationCallbackListener?.appTransferMoneyResponse(response)
-                    if (response.status) {
-                        showSuccess(wallet, amount, remark, response.data?.successfulTime ?: "")
-                    } else if (response.msg != "Confirm pin does not match") {
-                        showError(response.msg)
-                    }
-                }
-            } else {
-                showError(getString(R.string.error_something_went_wrong))
-            }
-        }
-    }
-
-    private fun showSuccess(wallet: WalletBalanceResponse.WalletBalanceData, amount: String, remark: String, successfulTime: String) {
-        val finishWithResult = {
-            val intent = Intent()
-            intent.putExtra("WalletType", wallet.walletDisplay)
-            setResult(Activity.RESULT_OK, intent)
-            finish()
-        }
+    override fun showSuccessDialog(
+        wallet: WalletBalanceResponse.WalletBalanceData, amount: String, remark: String, successfulTime: String, done: () -> Unit
+    ): DialogFragment {
         val dialog = PaymentScanQRSuccessfulDialogFragment.newInstance(
             toUsername, amount, wallet, remark, successfulTime,
             object : PaymentScanQRSuccessfulDialogFragment.PaymentScanQRSuccessfulListener {
                 override fun onOkClicked() {
-                    finishWithResult()
+                    done()
                 }
             }
         )
         dialog.show(supportFragmentManager, PaymentScanQRSuccessfulDialogFragment::class.java.canonicalName)
-        Handler(Looper.getMainLooper()).post {
-            dialog.dialog?.setCancelable(false)
-            dialog.dialog?.setOnDismissListener { if (!isFinishing) finishWithResult() }
-        }
+        return dialog
     }
 }

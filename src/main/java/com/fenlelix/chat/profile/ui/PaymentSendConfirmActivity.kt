@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProviders
 import com.bumptech.glide.Glide
 import com.fenlelix.chat.AvatarGenerator
@@ -28,14 +29,14 @@ import com.fenlelix.chat.profile.vm.PaymentViewmodel
  * the PIN and the balance. After the success dialog the screen ends with RESULT_OK and the paying
  * wallet under "WalletType".
  */
-class PaymentSendConfirmActivity : BaseActivity() {
+open class PaymentSendConfirmActivity : BaseActivity() {
 
     lateinit var binding: ActivityPaymentSendConfirmBinding
     lateinit var viewmodel: PaymentViewmodel
     var paymentPinVerificationCallbackListener: PaymentPinVerificationDialogFragment.PaymentPinVerificationCallbackListener? =
         null
 
-    private var toUsername: String = ""
+    protected var toUsername: String = ""
     private var toUsernameIcon: String? = null
     private var walletBalanceResponse: WalletBalanceResponse? = null
     private var selectedWallet: WalletBalanceResponse.WalletBalanceData? = null
@@ -252,18 +253,26 @@ class PaymentSendConfirmActivity : BaseActivity() {
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
-        val dialog = PaymentSendSuccessfulDialogFragment.newInstance(
-            toUsername, amount, wallet, remark, successfulTime,
-            object : PaymentSendSuccessfulDialogFragment.PaymentSendSuccessfulListener {
-                override fun onOkClicked() {
-                    finishWithResult()
-                }
-            }
-        )
-        dialog.show(supportFragmentManager, PaymentSendSuccessfulDialogFragment::class.java.canonicalName)
+        val dialog = showSuccessDialog(wallet, amount, remark, successfulTime, finishWithResult)
         Handler(Looper.getMainLooper()).post {
             dialog.dialog?.setCancelable(false)
             dialog.dialog?.setOnDismissListener { if (!isFinishing) finishWithResult() }
         }
+    }
+
+    /** The success dialog; its OK ends the screen through done. */
+    protected open fun showSuccessDialog(
+        wallet: WalletBalanceResponse.WalletBalanceData, amount: String, remark: String, successfulTime: String, done: () -> Unit
+    ): DialogFragment {
+        val dialog = PaymentSendSuccessfulDialogFragment.newInstance(
+            toUsername, amount, wallet, remark, successfulTime,
+            object : PaymentSendSuccessfulDialogFragment.PaymentSendSuccessfulListener {
+                override fun onOkClicked() {
+                    done()
+                }
+            }
+        )
+        dialog.show(supportFragmentManager, PaymentSendSuccessfulDialogFragment::class.java.canonicalName)
+        return dialog
     }
 }

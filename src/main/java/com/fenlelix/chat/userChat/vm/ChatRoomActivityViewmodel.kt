@@ -287,7 +287,8 @@ class ChatRoomActivityViewmodel(application: Application) : AndroidViewModel(app
                     row.filePathRef = original.filePathRef
                     row.fileUri = original.fileUri
                     row.isForward = true
-                    row.oriSender = original.oriSender ?: original.sender?.authorPhoneNum
+                    // The original sender as the server names users ("countryid-phoneno").
+                    row.oriSender = original.oriSender ?: original.sender?.let { "${it.countryCode}-${it.phoneNumber}" }
                     row.sent = TimeUtils.getCurrentTime()
                     row.dateTime = Date(row.sent)
                     row.uploadStatus = Constants.UPLOAD_STATUS_COMPLETED

@@ -1,7 +1,7 @@
 package com.fenlelix.chat.home.ui
 
 import android.content.Intent
-import com.fenlelix.chat.MyApp
+import com.fenlelix.chat.ServerStandIn
 import com.fenlelix.chat.SharedPrefs
 import com.fenlelix.chat.home.HomeTesting
 import com.fenlelix.chat.home.HomeTesting.texts
@@ -11,19 +11,26 @@ import com.fenlelix.chat.home.model.ChatRoom
 import io.realm.Realm
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * Searching a group's participants: the group's members from Realm, narrowed by the search text.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApp::class)
 class GroupInfoParticipantSearchActivityTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            // The app connects to its server when it starts.
+            ServerStandIn.start()
+        }
+    }
 
     @Test
     fun listsTheMembersAndNarrowsThemBySearch() {

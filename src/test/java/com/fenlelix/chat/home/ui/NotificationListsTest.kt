@@ -20,14 +20,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The lists the notification hub opens, each with what the server holds for the user: general
  * updates, the investment tips of the products the user holds, the trading signals, the news.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApp::class)
 class NotificationListsTest {
     companion object {
         @BeforeClass

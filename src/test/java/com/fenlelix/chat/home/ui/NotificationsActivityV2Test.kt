@@ -2,7 +2,6 @@ package com.fenlelix.chat.home.ui
 
 import android.app.Activity
 import android.view.View
-import com.fenlelix.chat.MyApp
 import com.fenlelix.chat.ServerStandIn
 import com.fenlelix.chat.home.HomeTesting
 import com.fenlelix.chat.home.HomeTesting.texts
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The notification hub shows the unread count of each list; the bonus list shows the bonuses under
@@ -23,7 +21,6 @@ import org.robolectric.annotation.Config
  * change to the dashboard.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApp::class)
 class NotificationsActivityV2Test {
     companion object {
         @BeforeClass

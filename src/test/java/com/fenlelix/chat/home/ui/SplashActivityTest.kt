@@ -3,7 +3,6 @@ package com.fenlelix.chat.home.ui
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.fenlelix.chat.AppHost
-import com.fenlelix.chat.MyApp
 import com.fenlelix.chat.ServerStandIn
 import com.fenlelix.chat.SharedPrefs
 import com.fenlelix.chat.home.HomeTesting
@@ -13,14 +12,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The start: the splash routes a new user to the intro, logs a signed-in user in and opens the
  * dashboard, and sends a user whose login the server refuses back to the intro after its message.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApp::class)
 class SplashActivityTest {
     companion object {
         @BeforeClass

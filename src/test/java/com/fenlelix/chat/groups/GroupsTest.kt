@@ -1,0 +1,225 @@
+package com.fenlelix.chat.groups
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.fenlelix.chat.AppHost
+import com.fenlelix.chat.MyApp
+import com.fenlelix.chat.R
+import com.fenlelix.chat.ServerStandIn
+import com.fenlelix.chat.SharedPrefs
+import com.fenlelix.chat.Utils.SyncMemberListService
+import com.fenlelix.chat.home.model.Author
+import com.fenlelix.chat.home.model.ChatRoom
+import com.fenlelix.chat.home.ui.CreateGroupActivity
+import com.fenlelix.chat.home.ui.GROUP_DETAIL
+import com.fenlelix.chat.home.ui.GroupInfoParticipantSettingsActivity
+import com.fenlelix.chat.home.ui.GroupinfoActivity
+import com.fenlelix.chat.home.ui.SELECTED_AUTHOUR_DETAIL
+import com.fenlelix.chat.userChat.ui.ChatRoomActivity
+import com.fenlelix.chat.webrtc.CallPeer
+import com.fenlelix.chat.webrtc.CallPeer.Companion.waitUntil
+import io.realm.Realm
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Groups against the chat server's stand-in: the app's user and other phones (peer sockets played by
+ * the test) make a group, talk in it, and its hosts manage its members from the group screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GroupsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            ServerStandIn.start()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as MyApp
+    private val realm: Realm by lazy { Realm.getDefaultInstance() }
+    private val peers = mutableListOf<CallPeer>()
+
+    @After
+    fun close() {
+        peers.forEach { it.close() }
+        realm.close()
+    }
+
+    private fun peer() = CallPeer().signUp(login = true).also { peers.add(it) }
+
+    /** Signs the app in as a level-1 user of users.json (each test its own), as the sign-in screens leave it. */
+    private fun signInHost(id: Int): String {
+        val phone = "4000000$id"
+        AppHost.signIn(phone, "group-test-token-$id")
+        waitUntil("the app to sign in") { SharedPrefs.stunDetails != null }
+        SharedPrefs.userLevel = 1
+        SharedPrefs.memberId = id
+        realm.executeTransaction { r ->
+            val me = r.createObject(Author::class.java, (r.where(Author::class.java).max("localAuthorId") ?: 0).toLong() + 1)
+            me.authorPhoneNum = "60$phone"
+            me.countryCode = "60"
+            me.phoneNumber = phone
+            me.memberId = id
+            me.userLevel = 1
+        }
+        return phone
+    }
+
+    /** The peer makes a group with the app's user in it; the room once the app has stored it. */
+    private fun groupBy(peer: CallPeer, appPhone: String): ChatRoom {
+        peer.send("group_create", "groupname" to "Traders",
+                "participants" to JSONArray().put(JSONObject().put("countryid", "60").put("phoneno", appPhone)))
+        val hash = peer.await("group_create").getJSONObject("data").getString("roomHash")
+        waitUntil("the group in the app") { realm.where(ChatRoom::class.java).equalTo("identity", hash).count() == 1L }
+        return realm.where(ChatRoom::class.java).equalTo("identity", hash).findFirst()!!
+    }
+
+    private fun authorOf(peer: CallPeer) =
+            realm.where(Author::class.java).equalTo("authorPhoneNum", peer.countryId + peer.phoneNo).findFirst()!!
+
+    private fun participantSettings(room: ChatRoom, peer: CallPeer): GroupInfoParticipantSettingsActivity {
+        val selected = Bundle().apply { putSerializable(SELECTED_AUTHOUR_DETAIL, realm.copyFromRealm(authorOf(peer))) }
+        val intent = Intent(app, GroupInfoParticipantSettingsActivity::class.java)
+                .putExtra(GROUP_DETAIL, room.localRoomId).putExtra(SELECTED_AUTHOUR_DETAIL, selected)
+        return Robolectric.buildActivity(GroupInfoParticipantSettingsActivity::class.java, intent).setup().get()
+    }
+
+    private fun groupInfo(room: ChatRoom): GroupinfoActivity {
+        val intent = Intent(app, GroupinfoActivity::class.java).putExtra("chat_room_id", room.localRoomId)
+        return Robolectric.buildActivity(GroupinfoActivity::class.java, intent).setup().get()
+    }
+
+    private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    @Test
+    fun createsAGroupWithAPeer() {
+        val me = signInHost(41)
+        val peer = peer()
+        val participant = Author().apply {
+            authorPhoneNum = peer.countryId + peer.phoneNo
+            countryCode = peer.countryId
+            phoneNumber = peer.phoneNo
+            authourName = "Peer"
+        }
+        val intent = Intent(app, CreateGroupActivity::class.java).putParcelableArrayListExtra("PARTICIPANTS", arrayListOf(participant))
+        val screen = Robolectric.buildActivity(CreateGroupActivity::class.java, intent).setup().get()
+        screen.binding.etGroupName.setText("Traders")
+        screen.binding.fabDone.performClick()
+
+        val pushed = peer.await("group_create_4u").getJSONObject("data")
+        assertEquals("Traders", pushed.getString("groupname"))
+        assertEquals("60-$me", pushed.getJSONArray("participants").getString(0))
+        var opened: Intent? = null
+        waitUntil("the group's chat to open") { shadowOf(screen).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(ChatRoomActivity::class.java.name, opened!!.component!!.className)
+        val room = realm.where(ChatRoom::class.java).equalTo("localRoomId", opened!!.getLongExtra("extra_chatroom", 0)).findFirst()!!
+        assertEquals("Traders", room.roomName)
+        assertEquals(2, room.userList.size)
+    }
+
+    @Test
+    fun sendsAMessageToTheGroup() {
+        val me = CallPeer.signInApp(app)
+        val peer = peer()
+        val room = groupBy(peer, me.phoneNo)
+        val intent = Intent(app, ChatRoomActivity::class.java).putExtra("extra_chatroom", room.localRoomId)
+        val chat = Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().get()
+        chat.binding.input.inputEditText.setText("Hello group")
+        chat.binding.input.findViewById<View>(R.id.messageSendButton)!!.performClick()
+
+        val received = peer.await("receive_msg")
+        assertEquals(room.identity, received.getString("roomHash"))
+        assertEquals("Hello group", received.getJSONObject("message").getString("content"))
+    }
+
+    @Test
+    fun makesAParticipantATier2Host() {
+        val peer = peer()
+        val room = groupBy(peer, signInHost(42))
+        val screen = participantSettings(room, peer)
+        waitUntil("the participant's menu") { screen.binding.lyMenuAuthorizeTire2Host.visibility == View.VISIBLE }
+        screen.binding.lyMenuAuthorizeTire2Host.performClick()
+        confirm()
+
+        peer.await("group_add_admin_u")
+        waitUntil("the tier-2 host in the app") { room.tier2List.contains(authorOf(peer)) }
+        waitUntil("the menu to change") { screen.binding.tvAuthorizeTire2Host.text == screen.getString(R.string.make_un_authorize_tire2_host) }
+    }
+
+    @Test
+    fun removesAParticipant() {
+        val peer = peer()
+        val room = groupBy(peer, signInHost(43))
+        val screen = participantSettings(room, peer)
+        waitUntil("the participant's menu") { screen.binding.menuRemoveFromGroup.visibility == View.VISIBLE }
+        screen.binding.menuRemoveFromGroup.performClick()
+        confirm()
+
+        peer.await("group_remove_user_u")
+        waitUntil("the participant to go") { !room.userList.contains(authorOf(peer)) }
+        waitUntil("the screen to close") { screen.isFinishing }
+    }
+
+    @Test
+    fun addsAParticipant() {
+        val peer = peer()
+        val room = groupBy(peer, signInHost(44))
+        val newcomer = peer()
+        val screen = groupInfo(room)
+        waitUntil("the add row") { screen.binding.llNewContact.visibility == View.VISIBLE }
+        screen.binding.llNewContact.performClick()
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        val chosen = Author().apply { countryCode = newcomer.countryId; phoneNumber = newcomer.phoneNo }
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("participants_to_add", arrayListOf(chosen)))
+
+        assertEquals("Traders", newcomer.await("group_add_user_u").getJSONObject("data").getString("groupname"))
+        assertEquals(newcomer.key, peer.await("group_add_user_4u").getString("targetPhone"))
+        waitUntil("the newcomer in the app") { room.userList.any { it.authorPhoneNum == newcomer.countryId + newcomer.phoneNo } }
+    }
+
+    @Test
+    fun leavesAGroup() {
+        val me = CallPeer.signInApp(app)
+        val peer = peer()
+        val room = groupBy(peer, me.phoneNo)
+        val screen = groupInfo(room)
+        waitUntil("the exit row") { screen.binding.exitGroup.visibility == View.VISIBLE }
+        screen.binding.exitGroup.performClick()
+
+        assertEquals(me.key, peer.await("group_left_4u").getString("targetPhone"))
+        waitUntil("the screen to offer deleting it") { screen.binding.deleteGroup.visibility == View.VISIBLE }
+        assertTrue(screen.binding.exitGroup.visibility != View.VISIBLE)
+    }
+
+    @Test
+    fun syncsTheMembersWhenTheListChanges() {
+        CallPeer.signInApp(app)
+        val peer = peer()
+        val name = "Member ${peer.phoneNo}"
+        peer.send("store_my_info_display_name", "displayName" to name)
+
+        // The server tells of the change (member_list_updated), the app asks for the list and starts its sync.
+        waitUntil("the member in the app") {
+            shadowOf(app).nextStartedService?.takeIf { it.component?.className == SyncMemberListService::class.java.name }
+                    ?.let { Robolectric.buildService(SyncMemberListService::class.java, it).create().startCommand(0, 1) }
+            realm.where(Author::class.java).equalTo("authourName", name).count() == 1L
+        }
+        assertEquals(peer.phoneNo, realm.where(Author::class.java).equalTo("authourName", name).findFirst()!!.phoneNumber)
+    }
+}

@@ -1,0 +1,51 @@
+package com.fenlelix.chat.profile.ui
+
+import android.view.View
+import com.fenlelix.chat.MyApp
+import com.fenlelix.chat.R
+import com.fenlelix.chat.ServerStandIn
+import com.fenlelix.chat.profile.ProfileTesting
+import com.fenlelix.chat.profile.ProfileTesting.alertMessage
+import com.fenlelix.chat.profile.ProfileTesting.shownAlert
+import com.fenlelix.chat.profile.ProfileTesting.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Editing the profile: the server refuses a name that is not allowed (code 182) and the screen says so.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApp::class)
+class AccountActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            ServerStandIn.start()
+        }
+    }
+
+    @Test
+    fun refusesANameThatIsNotAllowed() {
+        ProfileTesting.signIn(ProfileTesting.PROFILE_USER, ProfileTesting.PROFILE_TOKEN)
+        val controller = Robolectric.buildActivity(AccountActivity::class.java).setup()
+        val activity = controller.get()
+        waitUntil("the profile") { activity.binding.tvProfileName.text.isNotEmpty() }
+
+        activity.binding.tvProfileName.setText("   ")
+        activity.binding.btnSave.performClick()
+
+        waitUntil("the refusal") { shownAlert() != null }
+        assertEquals(activity.getString(R.string.login_unique_nickname_nickname_invalid), alertMessage())
+        assertEquals(View.GONE, activity.binding.lyProgrssbar.visibility)
+        assertFalse(activity.isFinishing)
+        controller.pause().stop().destroy()
+    }
+}

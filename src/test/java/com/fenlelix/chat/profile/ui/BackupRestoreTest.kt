@@ -1,0 +1,109 @@
+package com.fenlelix.chat.profile.ui
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import com.fenlelix.chat.MyApp
+import com.fenlelix.chat.R
+import com.fenlelix.chat.ServerStandIn
+import com.fenlelix.chat.SharedPrefs
+import com.fenlelix.chat.Utils.Constants
+import com.fenlelix.chat.Utils.HuaweiDriveBackupService
+import com.fenlelix.chat.home.model.Message
+import com.fenlelix.chat.profile.ProfileTesting.alertMessage
+import com.fenlelix.chat.profile.ProfileTesting.waitUntil
+import com.fenlelix.chat.webrtc.CallPeer
+import com.huawei.cloud.base.http.FileContent
+import com.huawei.cloud.services.drive.Drive
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/**
+ * The chat database's backup and restore on a device without Google Play services (as this host is): the
+ * app backs up to Huawei Drive, whose stand-in keeps the files in the app's folder "huawei-drive". The
+ * Huawei ID sign-in screen is played by the test (it answers with the stand-in's account).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApp::class)
+class BackupRestoreTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            ServerStandIn.start()
+        }
+    }
+
+    private lateinit var app: MyApp
+
+    @Before
+    fun signIn() {
+        app = RuntimeEnvironment.getApplication() as MyApp
+        CallPeer.signInApp(app)
+        // The user allows what the backup asks for.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.GET_ACCOUNTS)
+    }
+
+    private fun storeMessage(realm: Realm, text: String) =
+        realm.executeTransaction { it.createObject(Message::class.java, System.nanoTime()).message = text }
+
+    /** Waits for the Huawei ID sign-in the activity starts and signs in there. */
+    private fun signInToHuawei(activity: Activity) {
+        var signIn: ShadowActivity.IntentForResult? = null
+        waitUntil("the Huawei ID sign-in") { shadowOf(activity).nextStartedActivityForResult.also { signIn = it } != null }
+        assertEquals("com.huawei.hms.support.hwid.SIGN_IN", signIn!!.intent.action)
+        shadowOf(activity).receiveResult(signIn!!.intent, Activity.RESULT_OK, Intent())
+    }
+
+    @Test
+    fun backsUpTheChatsToHuaweiDrive() {
+        Realm.getDefaultInstance().use { storeMessage(it, "Kept in the backup") }
+        val backup = Robolectric.buildActivity(BackupActivity::class.java).setup().get()
+
+        backup.binding.btnBackup.performClick()
+        signInToHuawei(backup)
+        // The sign-in starts the backup service (besides what the app's login started).
+        val started = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == HuaweiDriveBackupService::class.java.name }
+        Robolectric.buildService(HuaweiDriveBackupService::class.java, started).create().startCommand(0, 1)
+
+        waitUntil("the upload") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.backup_upload_successfully) }
+        val onDrive = File(app.filesDir, "huawei-drive/" + SharedPrefs.backupFileId)
+        assertTrue(onDrive.readText().contains("Kept in the backup"))
+    }
+
+    @Test
+    fun restoresTheChatsFromHuaweiDrive() {
+        // A backup made on another device holds a message this device's database has not got.
+        val made = File(app.cacheDir, "fenlelix.realm")
+        val other = RealmConfiguration.Builder().name("other-device.realm").schemaVersion(MyApp.REALM_SCHEMA_VERSION).build()
+        Realm.getInstance(other).use { storeMessage(it, "Brought back"); it.writeCopyTo(made) }
+        Drive.Builder(null, app).build().files()
+            .create(com.huawei.cloud.services.drive.model.File().setFileName("fenlelix.realm"), FileContent("application/*", made)).execute()
+        val database = File(app.filesDir, Constants.DEFAULT_DB_NAME)
+        assertTrue(!database.exists() || !database.readText().contains("Brought back"))
+
+        val restore = Robolectric.buildActivity(RestoreBackupActivity::class.java).setup().get()
+        restore.binding.restore.performClick()
+        signInToHuawei(restore)
+
+        waitUntil("the restore") { alertMessage() == restore.getString(R.string.restore_backup_done) }
+        assertTrue(database.readText().contains("Brought back"))
+    }
+}

@@ -1,0 +1,53 @@
+package com.fenlelix.chat.profile.ui
+
+import com.fenlelix.chat.MyApp
+import com.fenlelix.chat.ServerStandIn
+import com.fenlelix.chat.profile.ProfileTesting
+import com.fenlelix.chat.profile.ProfileTesting.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The wallet screen: both wallets' balances from user/wallet-balance, then the recent transactions
+ * (the seeded welcome credit among them).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApp::class)
+class PaymentActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            ServerStandIn.start()
+        }
+    }
+
+    @Test
+    fun showsWalletsAndTransactions() {
+        ProfileTesting.signIn(ProfileTesting.WALLET_USER, ProfileTesting.WALLET_TOKEN, linked = true)
+        val controller = Robolectric.buildActivity(PaymentActivity::class.java).setup()
+        val activity = controller.get()
+
+        waitUntil("the transactions") { activity.paymentTransactionList.isNotEmpty() }
+        assertEquals("USD", activity.binding.tvCurrency1.text.toString())
+        assertEquals("MYR", activity.binding.tvCurrency2.text.toString())
+        assertTrue(activity.binding.tvAmount1.text.isNotEmpty())
+        assertTrue(activity.paymentTransactionList.any { it.remarks == "Welcome credit" })
+        assertEquals(false, activity.viewmodel.mRefreshing.value == true)
+
+        // Send opens the recipient screen under its own request code.
+        activity.binding.btnSend.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(PaymentChooseRecipientActivity::class.java.name, started.intent.component?.className)
+        assertEquals(220503, started.requestCode)
+        controller.pause().stop().destroy()
+    }
+}

@@ -1,0 +1,204 @@
+package com.fenlelix.chat.userChat.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Parcelable
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import com.fenlelix.chat.MyApp
+import com.fenlelix.chat.R
+import com.fenlelix.chat.ServerStandIn
+import com.fenlelix.chat.SharedPrefs
+import com.fenlelix.chat.home.HomeTesting
+import com.fenlelix.chat.home.model.Author
+import com.fenlelix.chat.home.model.ChatRoom
+import com.fenlelix.chat.home.model.Message
+import com.fenlelix.chat.webrtc.CallPeer
+import io.realm.Realm
+import io.realm.RealmList
+import java.io.File
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The chat screen against the chat server's stand-in: the app is signed in with a fresh number and
+ * talks in a private room with another phone (a peer socket played by the test).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApp::class)
+class ChatRoomActivityTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            ServerStandIn.start()
+        }
+    }
+
+    private lateinit var app: MyApp
+    private lateinit var peer: CallPeer
+    private lateinit var realm: Realm
+
+    @Before
+    fun signIn() {
+        app = RuntimeEnvironment.getApplication() as MyApp
+        CallPeer.signInApp(app)
+        peer = CallPeer().signUp(login = true)
+        realm = Realm.getDefaultInstance()
+    }
+
+    @After
+    fun close() {
+        peer.close()
+        realm.close()
+    }
+
+    /** The private room with the peer, as the contact screens store it. */
+    private fun roomWithPeer(): Long {
+        var id = 0L
+        realm.executeTransaction { r ->
+            val author = r.createObject(Author::class.java, (r.where(Author::class.java).max("localAuthorId") ?: 0).toLong() + 1)
+            author.authorPhoneNum = peer.countryId + peer.phoneNo
+            author.countryCode = peer.countryId
+            author.phoneNumber = peer.phoneNo
+            author.authourName = "Peer"
+            id = (r.where(ChatRoom::class.java).max("localRoomId") ?: 0).toLong() + 1
+            val room = r.createObject(ChatRoom::class.java, id)
+            room.identity = "room-" + peer.phoneNo
+            room.type = 1
+            room.privateOpponent = author
+            room.userList = RealmList(author)
+        }
+        return id
+    }
+
+    private fun open(roomId: Long): ChatRoomActivity {
+        val intent = Intent(app, ChatRoomActivity::class.java).putExtra("extra_chatroom", roomId)
+        return Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().get()
+    }
+
+    private fun shows(activity: ChatRoomActivity, text: String): Boolean = HomeTesting.texts(activity).contains(text)
+
+    /** The peer sends a text to the app. */
+    private fun peerSays(text: String) {
+        peer.send("send_msg", "targettype" to 1, "targetcountryid" to SharedPrefs.countryCode!!,
+                "targetphoneno" to SharedPrefs.phoneNum!!, "msg" to JSONObject().put("type", "text").put("content", text))
+    }
+
+    @Test
+    fun sendsATextMessage() {
+        val chat = open(roomWithPeer())
+        chat.binding.input.inputEditText.setText("Hello there")
+        chat.binding.input.findViewById<View>(R.id.messageSendButton)!!.performClick()
+
+        val received = peer.await("receive_msg")
+        assertEquals("Hello there", received.getJSONObject("message").getString("content"))
+        CallPeer.waitUntil("the server's ack") {
+            realm.where(Message::class.java).equalTo("message", "Hello there").notEqualTo("chatHash", "").count() == 1L
+        }
+        CallPeer.waitUntil("the message on the screen") { shows(chat, "Hello there") }
+        assertEquals(1, chat.adapter.itemCount)
+    }
+
+    @Test
+    fun showsAReceivedMessage() {
+        val chat = open(roomWithPeer())
+        peerSays("Hi from the peer")
+
+        CallPeer.waitUntil("the message on the screen") { shows(chat, "Hi from the peer") }
+        assertEquals(1, chat.adapter.itemCount)
+        // The screen shows it, so it is read.
+        peer.await("receiver_read_message")
+    }
+
+    @Test
+    fun sendsADocument() {
+        val chat = open(roomWithPeer())
+        val file = File(app.filesDir, "notes.txt").apply { writeText("some notes") }
+        chat.viewmodel.sendFile(file.path, null, "docs", Message())
+
+        val received = peer.await("receive_msg").getJSONObject("message")
+        assertEquals("docs", received.getString("type"))
+        assertTrue(received.getString("content").startsWith("http"))
+        CallPeer.waitUntil("the server's ack") {
+            realm.where(Message::class.java).equalTo("fileType", "docs").notEqualTo("chatHash", "").count() == 1L
+        }
+    }
+
+    @Test
+    fun forwardsAMessage() {
+        val roomId = roomWithPeer()
+        val chat = open(roomId)
+        peerSays("Pass it on")
+        CallPeer.waitUntil("the message on the screen") { shows(chat, "Pass it on") }
+
+        // Select it, forward, and pick the room in the forward screen.
+        chat.binding.messagesList.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        chat.binding.menuForward.performClick()
+        val picker = shadowOf(chat).nextStartedActivityForResult
+        val room = realm.copyFromRealm(realm.where(ChatRoom::class.java).equalTo("localRoomId", roomId).findFirst()!!)
+        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK,
+                Intent().putParcelableArrayListExtra("contacts_to_foraward", arrayListOf<Parcelable>(room)))
+
+        val forwarded = peer.await("receive_msg").getJSONObject("message")
+        assertEquals("Pass it on", forwarded.getString("content"))
+        assertTrue(forwarded.getBoolean("isForward"))
+        assertEquals(peer.key, forwarded.getString("oriSender"))
+    }
+
+    @Test
+    fun deletesAMessageForEveryone() {
+        val chat = open(roomWithPeer())
+        chat.binding.input.inputEditText.setText("Oops")
+        chat.binding.input.findViewById<View>(R.id.messageSendButton)!!.performClick()
+        peer.await("receive_msg")
+        CallPeer.waitUntil("the server's ack") {
+            realm.where(Message::class.java).equalTo("message", "Oops").notEqualTo("chatHash", "").count() == 1L
+        }
+        CallPeer.waitUntil("the message on the screen") { shows(chat, "Oops") }
+
+        chat.binding.messagesList.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        chat.binding.menuDelete.performClick()
+        ShadowDialog.getLatestDialog().findViewById<AppCompatTextView>(R.id.tv_delete_for_every_one)!!.performClick()
+
+        peer.await("delete_msg_4u")
+        CallPeer.waitUntil("the message to go") { chat.adapter.itemCount == 0 }
+        assertTrue(realm.where(Message::class.java).equalTo("message", "Oops").findFirst()!!.isDeleted)
+    }
+
+    @Test
+    fun keepsTheDraft() {
+        val roomId = roomWithPeer()
+        open(roomId).viewmodel.saveMyTypedMessage("half a thought")
+
+        assertEquals("half a thought", open(roomId).binding.input.inputEditText.text.toString())
+    }
+
+    @Test
+    fun deletesAMessageForMe() {
+        val chat = open(roomWithPeer())
+        peerSays("Delete me")
+        CallPeer.waitUntil("the message on the screen") { shows(chat, "Delete me") }
+
+        chat.binding.messagesList.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        assertEquals(1, chat.adapter.selectedMessages.size)
+        chat.binding.menuDelete.performClick()
+        ShadowDialog.getLatestDialog().findViewById<AppCompatTextView>(R.id.tv_delete_for_me)!!.performClick()
+
+        CallPeer.waitUntil("the message to go") { !shows(chat, "Delete me") }
+        assertEquals(0, chat.adapter.itemCount)
+        assertTrue(realm.where(Message::class.java).equalTo("message", "Delete me").findFirst()!!.isDeletedByMe)
+    }
+}
