@@ -114,17 +114,17 @@ function sendMessage(req, session) {
   const ev = 'send_msg';
   const msg = req.msg;
   if (!msg || typeof msg !== 'object' || missing(msg, 'type')) return missingReply(ev, 'msg');
+  // A refusal names the sender's message, so that the app marks it failed.
+  const refused = (code, text) => fail(ev, code, text, { data: {
+    senderchatid: req.senderchatid == null ? '' : String(req.senderchatid),
+    senderroomid: req.senderroomid == null ? '' : String(req.senderroomid),
+  } });
   const room = resolveRoom(ev, req, session.user);
-  if (room.error) return room.error;
+  if (room.error) return refused(room.error.code, room.error.msg);
   const myKey = store.userKey(session.user);
-  if (!room.members.includes(myKey)) return fail(ev, ROOM_NOT_FOUND, 'You are not in this room');
-  if ((room.muted || []).includes(myKey)) return fail(ev, NOT_ALLOWED, 'You are muted in this group');
-  if (room.targettype === 1 && blocked(myKey, room.members[1])) {
-    return fail(ev, BLOCKED, 'You cannot message this user', { data: {
-      senderchatid: req.senderchatid == null ? '' : String(req.senderchatid),
-      senderroomid: req.senderroomid == null ? '' : String(req.senderroomid),
-    } });
-  }
+  if (!room.members.includes(myKey)) return refused(ROOM_NOT_FOUND, 'You are not in this room');
+  if ((room.muted || []).includes(myKey)) return refused(NOT_ALLOWED, 'You are muted in this group');
+  if (room.targettype === 1 && blocked(myKey, room.members[1])) return refused(BLOCKED, 'You cannot message this user');
   const m = {
     chatHash: randomHex(16),
     roomHash: room.roomHash,
@@ -318,7 +318,19 @@ function blockUser(req, session) {
   });
 }
 
+/**
+ * The messages key sent or was sent, oldest first, for home.js's room list: each as { frame (its
+ * receive_msg frame for key), hidden (for key: delete_chat_for_me, clear_room), unread (to key, not yet read) }.
+ */
+function messagesOf(key) {
+  return [...messages.values()]
+    .filter((m) => m.sender === key || m.recipients.includes(key))
+    .map((m) => ({ frame: receiveFrame(m, key), hidden: m.hiddenFor.has(key), unread: m.sender !== key && !m.read.has(key) }));
+}
+
 module.exports = {
+  privateRoomHash,
+  messagesOf,
   open: {},
   signedIn: {
     send_msg: sendMessage,

@@ -377,7 +377,11 @@ for (const ev of ['group_remove_user', 'group_add_admin', 'group_remove_admin', 
   ACKS.push(`${ev}_4u`, `${ev}_u`);
 }
 
+/** The groups key is a member of (home.js lists them). */
+const groupsOf = (key) => [...groups.values()].filter((g) => g.members.includes(key));
+
 module.exports = {
+  groupsOf,
   open: {},
   signedIn: Object.assign({
     group_create: createGroup,

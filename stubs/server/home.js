@@ -2,7 +2,9 @@
  * Stand-in for the app's chat server: the home screens' part (splash, dashboard, notification hub).
  *
  * Socket events (after login on the socket):
- *   home                 the user's rooms, each with its last message and unread count
+ *   home                 the user's rooms, each with its last message and unread count: the seeded ones, the
+ *                        private rooms the user has messages in (chat.js) and the groups the user is in
+ *                        (groups.js); see roomsOf
  *   delete_room          removes a room from the user's list (targettype 1: targetcountryid/targetphoneno,
  *                        2: roomHash); the reply carries the room as the app's DeleteRoomResponse reads it
  *   get_suspended_list   where the suspended-members file is (data) and when it last changed (lastUpdate)
@@ -28,6 +30,8 @@
 const fs = require('fs');
 const path = require('path');
 const store = require('./store');
+const chat = require('./chat');
+const groups = require('./groups');
 const { ok, missing, missingReply } = require('./protocol');
 
 const HOME_FILE = process.env.HOME_FILE || path.join(__dirname, 'home.json');
@@ -56,13 +60,67 @@ for (const phone of seed.seededUsers) {
   })));
 }
 
+/** When a user deleted a room of chat.js or groups.js: key -> Map of roomHash -> time. */
+const deletedRooms = new Map();
+
+/** The id and roomId of each room of chat.js and groups.js, by roomHash. */
+const roomIds = new Map();
+
+function roomIdOf(roomHash) {
+  if (!roomIds.has(roomHash)) roomIds.set(roomHash, ++roomSeq);
+  return roomIds.get(roomHash);
+}
+
+/**
+ * The user's private rooms (those with messages in chat.js) and groups (groups.js) as HomeData, newest
+ * first: each with its newest message the user may still see (clear_room and delete_chat_for_me hide
+ * messages; a cleared room stays, without a message), the messages to the user not yet read, and the other
+ * user's (a group's: its own) name and picture. A room the user deleted comes back only with later messages.
+ */
+function roomsOf(me) {
+  const deleted = deletedRooms.get(me) || new Map();
+  const since = (roomHash) => deleted.get(roomHash) || 0;
+  const mine = new Map(groups.groupsOf(me).map((g) => [g.roomHash, g]));
+  const found = new Map();
+  const room = (roomHash, fields) => {
+    if (!found.has(roomHash)) {
+      found.set(roomHash, Object.assign({ id: roomIdOf(roomHash), roomId: roomIdOf(roomHash), roomHash, unread_count: 0 }, fields));
+    }
+    return found.get(roomHash);
+  };
+  for (const g of mine.values()) {
+    if (g.created > since(g.roomHash)) room(g.roomHash, { targettype: 2, created: g.created });
+  }
+  for (const { frame, hidden, unread } of chat.messagesOf(me)) {
+    if (frame.created <= since(frame.roomHash) || (frame.targettype === 2 && !mine.has(frame.roomHash))) continue;
+    const other = frame.targettype === 2 ? null : (frame.sender === me ? frame.targetphoneno : frame.sender);
+    const r = room(frame.roomHash, { targettype: frame.targettype, other, created: frame.created });
+    if (hidden) continue;
+    Object.assign(r, { chatHash: frame.chatHash, sender: frame.sender, created: frame.created, msg: frame.message });
+    if (other) r.receiver = frame.sender === me ? other : me;
+    if (frame.delete_time) r.delete_time = frame.delete_time;
+    if (unread) r.unread_count++;
+  }
+  return [...found.values()].sort((a, b) => b.created - a.created).map(({ other, ...r }) => {
+    const g = mine.get(r.roomHash);
+    const u = g ? null : store.users.get(other) || {};
+    return Object.assign({
+      sender: g ? g.creator : other,
+      receiver: g ? g.roomHash : me,
+      senderNickName: g ? g.name : u.nickname || '',
+      senderImg: g ? g.image : u.profile || '',
+    }, r);
+  });
+}
+
 /** When the suspended list last changed (it starts empty). */
 const suspendedUpdated = Date.now();
 
 // -- socket ---------------------------------------------------------------------------------------
 
 function home(req, session) {
-  return ok('home', 'OK', { data: rooms.get(store.userKey(session.user)) || [] });
+  const me = store.userKey(session.user);
+  return ok('home', 'OK', { data: (rooms.get(me) || []).concat(roomsOf(me)) });
 }
 
 /** "60-123" and "60123" name the same phone. */
@@ -80,9 +138,15 @@ function deleteRoom(req, session) {
     ? r.targettype === 2 && r.roomHash === req.roomHash
     : r.targettype !== 2 && digits(digits(r.sender) === digits(me) ? r.receiver : r.sender) === other));
   const room = index >= 0 ? list.splice(index, 1)[0] : null;
+  const target = type === 2 ? null : store.findUser(req.targetcountryid, req.targetphoneno);
+  const roomHash = type === 2 ? req.roomHash : target && chat.privateRoomHash(me, store.userKey(target));
+  if (roomHash) {
+    if (!deletedRooms.has(me)) deletedRooms.set(me, new Map());
+    deletedRooms.get(me).set(roomHash, Date.now());
+  }
   return ok(ev, 'Room deleted', {
     type,
-    roomHash: room ? room.roomHash : req.roomHash,
+    roomHash: room ? room.roomHash : roomHash || req.roomHash,
     chatHash: room ? room.chatHash : undefined,
   });
 }

@@ -7,7 +7,10 @@ import com.fenlelix.chat.AppHost
 import com.fenlelix.chat.ServerStandIn
 import com.fenlelix.chat.home.HomeTesting
 import com.fenlelix.chat.home.model.ChatRoom
+import com.fenlelix.chat.webrtc.CallPeer
 import io.realm.Realm
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -17,7 +20,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The dashboard: on opening it asks the server for the rooms, which MyApp stores in Realm and the
- * chat list shows; a level 1-3 user deletes a chat by selecting it.
+ * chat list shows (on a fresh device too: the chats and groups of the user's account); a level 1-3
+ * user deletes a chat by selecting it.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardActivityTest {
@@ -39,6 +43,33 @@ class DashboardActivityTest {
         host.runUntil(40) { it is DashboardActivity && host.screenTexts().contains(SEED_MESSAGE) }
         assertTrue(host.current is DashboardActivity)
         assertTrue(host.screenTexts().containsAll(listOf("Support", SEED_MESSAGE)))
+    }
+
+    @Test
+    fun listsTheAccountsRoomsOnAFreshDevice() {
+        // The user's earlier device (a socket of the test) set up the profile and is signed in while a peer
+        // writes and makes a group.
+        val user = CallPeer().signUp(login = true)
+        user.send("store_my_info_display_name", "displayName" to "User ${user.phoneNo}")
+        user.await("store_my_info_display_name")
+        val peer = CallPeer().signUp(login = true)
+        peer.send("send_msg", "targettype" to 1, "targetcountryid" to user.countryId, "targetphoneno" to user.phoneNo,
+                "msg" to JSONObject().put("type", "text").put("content", "Hello from a peer"))
+        user.await("receive_msg")
+        peer.send("group_create", "groupname" to "Fresh device group",
+                "participants" to JSONArray().put(JSONObject().put("countryid", user.countryId).put("phoneno", user.phoneNo)))
+        user.await("group_create_4u")
+        user.close()
+        peer.close()
+
+        AppHost.signIn(user.phoneNo, user.hashing, user.countryId)
+        val host = AppHost()
+        host.launch()
+        val rooms = listOf("Hello from a peer", "Fresh device group")
+        host.runUntil(40) { it is DashboardActivity && host.screenTexts().containsAll(rooms) }
+        assertTrue(host.screenTexts().containsAll(rooms))
+        val chat = Realm.getDefaultInstance().where(ChatRoom::class.java).equalTo("type", 1).findFirst()!!
+        assertEquals(1, chat.unreadedCount)
     }
 
     @Test
