@@ -171,7 +171,7 @@ class BackupActivity : BaseActivity() {
                 try {
                     val authHuaweiIdTask = HuaweiIdAuthManager.parseAuthResultFromIntent(data)
                     if (authHuaweiIdTask.isSuccessful) {
-                        authHuaweiIdTask.result.email?.let { binding.tvGoogleAccount.text = it }
+                        onHuaweiIdLoaded(authHuaweiIdTask.result)
                         huaweiDriveBackupService()
                     } else {
                         // If the task's exception is not an HMS ApiException, or is null, the cast
