@@ -254,9 +254,10 @@ class VerifyTacFragment : Fragment(), OTPListener {
                             viewmodel.confirmTAC(otp, "")
                         }
                     }
+                    // The complete listener above confirms a failed fetch too (its catch); confirming
+                    // here as well sent the code twice.
                     .addOnFailureListener {
                         it.printStackTrace()
-                        viewmodel.confirmTAC(otp, "")
                     }
 
             } else if (googleAPI.isUserResolvableError(result)) {

@@ -1,5 +1,6 @@
 package com.fenlelix.chat.profile.ui
 
+import android.content.pm.PackageInfo
 import android.provider.Settings
 import com.fenlelix.chat.AppHost
 import com.fenlelix.chat.MyApp
@@ -80,6 +81,22 @@ class LoginActivityTest {
         assertTrue(SharedPrefs.isLogin)
         assertEquals("111222333", SharedPrefs.phoneNum)
         assertFalse(SharedPrefs.token.isNullOrEmpty())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun withPlayServicesButNoPushTokenConfirmsOnce() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .installPackage(PackageInfo().apply { packageName = "com.google.android.gms" })
+        val (controller, verify) = requestCode("111222555")
+        val before = ServerStandIn.console.size
+
+        verify.binding.otpView.setOTP(ServerStandIn.lastSmsCode("60", "111222555")!!)
+        verify.binding.verifyNow.performClick()
+        waitUntil("the next screen") { shadowOf(controller.get()).peekNextStartedActivity() != null }
+
+        // The push token can't be had here (no Firebase API key): the code goes once, without one.
+        assertEquals(1, ServerStandIn.console.drop(before).count { it.contains("<- ") && it.contains("\"ev\":\"confirm_tac\"") })
         controller.pause().stop().destroy()
     }
 
