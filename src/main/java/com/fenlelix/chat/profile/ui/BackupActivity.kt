@@ -322,6 +322,8 @@ class BackupActivity : BaseActivity() {
                         binding.tvSize.text = formattedSize }
                 }
             }
+        } else if (HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(this) == 0) {
+            showHuaweiDriveInfo()
         }
     }
 
@@ -345,6 +347,11 @@ class BackupActivity : BaseActivity() {
             mHuaweiDriveServiceHelper = HuaweiDriveServiceHelper(mDrive)
         }
 
+        showHuaweiDriveInfo()
+    }
+
+    /** The backup's time and size on Huawei Drive, once the Huawei ID has given the Drive client. */
+    private fun showHuaweiDriveInfo() {
         mHuaweiDriveServiceHelper?.readFile(SharedPrefs.backupFileId, object : HuaweiDriveServiceHelper.OnTaskFileListener {
             override fun onCompleted(result: com.huawei.cloud.services.drive.model.File) {
                 // The helper may call back on a worker thread, so view updates are posted to the

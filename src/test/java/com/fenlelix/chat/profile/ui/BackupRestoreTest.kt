@@ -86,6 +86,8 @@ class BackupRestoreTest {
         waitUntil("the upload") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.backup_upload_successfully) }
         val onDrive = File(app.filesDir, "huawei-drive/" + SharedPrefs.backupFileId)
         assertTrue(onDrive.readText().contains("Kept in the backup"))
+        // The screen then shows the backup on the Drive.
+        waitUntil("the backup's details") { backup.binding.tvDriveModifiedTime.text.isNotEmpty() }
     }
 
     @Test
