@@ -1,18 +1,11 @@
 package com.fenlelix.chat.home.vm
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
-import com.fenlelix.chat.api.ResourceAPI
 
 /**
  * The bonus notifications, a page at a time, and their read marks.
  */
-class BonusViewModel(application: Application) : AndroidViewModel(application) {
-
-    var mRefreshing: MutableLiveData<Boolean> = MutableLiveData(false)
-    var mLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+class BonusViewModel(application: Application) : NotificationPagesViewModel(application, HomeApi.TYPE_BONUS) {
 
     /** Set by the screen; the first page after opening or refreshing marks the unread ones read. */
     var isFirstTimeLoad = true
@@ -20,35 +13,7 @@ class BonusViewModel(application: Application) : AndroidViewModel(application) {
     /** Set here once the last page has come. */
     var isLoadAll = false
 
-    /** The cursor of the page being loaded, null when none is. */
-    private var loadingId: Int? = null
-
-    /**
-     * The page after lastNotificationId (0: the first page); data: NotificationListResponse. The
-     * end of the list asks on every scroll event, so a page already being loaded is asked for once
-     * (the LiveData of the repeated call stays empty).
-     */
-    fun getNotifications(lastNotificationId: Int): LiveData<ResourceAPI<Any>> {
-        val result = MutableLiveData<ResourceAPI<Any>>()
-        if (loadingId == lastNotificationId) return result
-        loadingId = lastNotificationId
-        if (mRefreshing.value != true) mLoading.value = true
-        HomeApi.notificationList(getApplication(), HomeApi.TYPE_BONUS, lastNotificationId, null) { resource ->
-            if (loadingId == lastNotificationId) loadingId = null
-            if (HomeApi.isLastPage(resource)) isLoadAll = true
-            mLoading.value = false
-            mRefreshing.value = false
-            result.value = resource
-        }
-        return result
-    }
-
-    /**
-     * Marks one bonus notification read, or with 0 all of them.
-     */
-    fun notificationRead(unreadId: Int): LiveData<ResourceAPI<Any>> {
-        val result = MutableLiveData<ResourceAPI<Any>>()
-        HomeApi.notificationRead(getApplication(), HomeApi.TYPE_BONUS, unreadId) { result.value = it }
-        return result
+    override fun onLastPage() {
+        isLoadAll = true
     }
 }
