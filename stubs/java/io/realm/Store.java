@@ -139,8 +139,18 @@ final class Store {
         return table != null && table.index.contains(object);
     }
 
-    synchronized List<Object> rows(Class<?> type) {
-        return new ArrayList<>(table(type).rows);
+    /**
+     * The rows of a type as of a commit: a thread reading while another one is in a write transaction
+     * waits for it to end, so it never meets that transaction's half-made objects and lists.
+     */
+    List<Object> rows(Class<?> type) {
+        if (!writeLock.isHeldByCurrentThread()) {
+            writeLock.lock();
+            writeLock.unlock();
+        }
+        synchronized (this) {
+            return new ArrayList<>(table(type).rows);
+        }
     }
 
     private void add(Table table, Object object) {
