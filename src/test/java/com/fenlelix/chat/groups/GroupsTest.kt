@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.fenlelix.chat.AppHost
@@ -19,6 +21,7 @@ import com.fenlelix.chat.home.ui.GROUP_DETAIL
 import com.fenlelix.chat.home.ui.GroupInfoParticipantSettingsActivity
 import com.fenlelix.chat.home.ui.GroupinfoActivity
 import com.fenlelix.chat.home.ui.SELECTED_AUTHOUR_DETAIL
+import com.fenlelix.chat.profile.ui.EditValueDialougFragment
 import com.fenlelix.chat.userChat.ui.ChatRoomActivity
 import com.fenlelix.chat.webrtc.CallPeer
 import com.fenlelix.chat.webrtc.CallPeer.Companion.waitUntil
@@ -39,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Groups against the chat server's stand-in: the app's user and other phones (peer sockets played by
- * the test) make a group, talk in it, and its hosts manage its members from the group screens.
+ * the test) make a group, talk in it, and its hosts manage it and its members from the group screens.
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupsTest {
@@ -191,6 +194,34 @@ class GroupsTest {
         assertEquals("Traders", newcomer.await("group_add_user_u").getJSONObject("data").getString("groupname"))
         assertEquals(newcomer.key, peer.await("group_add_user_4u").getString("targetPhone"))
         waitUntil("the newcomer in the app") { room.userList.any { it.authorPhoneNum == newcomer.countryId + newcomer.phoneNo } }
+    }
+
+    @Test
+    fun renamesTheGroup() {
+        val peer = peer()
+        val room = groupBy(peer, signInHost(45))
+        val screen = groupInfo(room)
+        waitUntil("the host's name row") { screen.binding.llGroupName.hasOnClickListeners() }
+        screen.binding.llGroupName.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("sd") as EditValueDialougFragment
+        dialog.binding.etEnteredData.setText("Investors")
+        dialog.binding.tvSave.performClick()
+
+        assertEquals("Investors", peer.await("group_update_info_4u").getString("value"))
+        assertEquals("Investors", room.roomName)
+    }
+
+    @Test
+    fun mutesTheGroupsNotifications() {
+        val me = CallPeer.signInApp(app)
+        val room = groupBy(peer(), me.phoneNo)
+        val switch = groupInfo(room).binding.swMuteNotification
+        // The switch acts when the finger lifts; it shows the state that the server's answer stores.
+        switch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+
+        waitUntil("the group muted") { room.isMuteNotification }
+        waitUntil("the switch to show it") { switch.isChecked }
     }
 
     @Test

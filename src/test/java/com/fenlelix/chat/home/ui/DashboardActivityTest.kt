@@ -7,8 +7,11 @@ import com.fenlelix.chat.AppHost
 import com.fenlelix.chat.ServerStandIn
 import com.fenlelix.chat.home.HomeTesting
 import com.fenlelix.chat.home.model.ChatRoom
+import com.fenlelix.chat.profile.ui.BackupBeforeUpdateActivity
 import com.fenlelix.chat.webrtc.CallPeer
+import com.sun.net.httpserver.HttpServer
 import io.realm.Realm
+import java.net.InetSocketAddress
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -16,12 +19,14 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The dashboard: on opening it asks the server for the rooms, which MyApp stores in Realm and the
  * chat list shows (on a fresh device too: the chats and groups of the user's account); a level 1-3
- * user deletes a chat by selecting it.
+ * user deletes a chat by selecting it; a newer published version sends the user to back up before updating.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardActivityTest {
@@ -93,6 +98,29 @@ class DashboardActivityTest {
         })
         host.runUntil(5) { !host.screenTexts().contains(SEED_MESSAGE) }
         assertTrue(!host.screenTexts().contains(SEED_MESSAGE))
+    }
+
+    @Test
+    fun sendsToTheBackupBeforeANewerVersion() {
+        HomeTesting.signIn(HomeTesting.USER_A, HomeTesting.TOKEN_A)
+        // The published versions come from the app's file server: for this test, one that has a newer one.
+        val files = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        files.createContext("/setting/version.json") { exchange ->
+            val body = """{"android": "1.0.32", "ios": "1.0.31"}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        files.start()
+        val server = System.getProperty("fenlelix.server")
+        System.setProperty("fenlelix.server", "http://127.0.0.1:${files.address.port}")
+        try {
+            val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+            CallPeer.waitUntil("the dashboard to give way") { dashboard.isFinishing }
+            assertEquals(BackupBeforeUpdateActivity::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
+        } finally {
+            System.setProperty("fenlelix.server", server)
+            files.stop(0)
+        }
     }
 
     private fun textView(view: View, text: String): View? {
