@@ -114,7 +114,8 @@ class AppHost(private val log: (String) -> Unit = {}) {
          * providers that the manifest names (FirebaseInitProvider starts FirebaseApp). And a process has one
          * Application, but each test gets its own, while lifecycle's viewmodel factory keeps the first one it is
          * given in a static field: make it take this test's. So does EventBus's default bus, whose main-thread poster
-         * may still wait for a message that went with the last test's looper.
+         * may still wait for a message that went with the last test's looper, and BaseActivity's count of started
+         * screens, which the last test's app counted.
          */
         fun startProcess() {
             val app = RuntimeEnvironment.getApplication() as MyApp
@@ -128,6 +129,10 @@ class AppHost(private val log: (String) -> Unit = {}) {
             ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
                 .apply { isAccessible = true }.set(null, null)
             EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+            Class.forName("com.fenlelix.chat.aiviews.BaseActivity\$StartedActivities").let { counter ->
+                counter.getDeclaredField("count").apply { isAccessible = true }.setInt(null, 0)
+                counter.getDeclaredField("registered").apply { isAccessible = true }.setBoolean(null, false)
+            }
             app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
                 .sortedByDescending { it.initOrder }
                 .forEach {

@@ -201,4 +201,46 @@ class ChatRoomActivityTest {
         assertEquals(0, chat.adapter.itemCount)
         assertTrue(realm.where(Message::class.java).equalTo("message", "Delete me").findFirst()!!.isDeletedByMe)
     }
+
+    @Test
+    fun repliesToAMessage() {
+        val chat = open(roomWithPeer())
+        peerSays("Quote me")
+        CallPeer.waitUntil("the message on the screen") { shows(chat, "Quote me") }
+
+        chat.binding.messagesList.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        chat.binding.menuReplay.performClick()
+        chat.binding.input.inputEditText.setText("My answer")
+        chat.binding.input.findViewById<View>(R.id.messageSendButton)!!.performClick()
+
+        val reply = peer.await("receive_msg").getJSONObject("message")
+        assertEquals("My answer", reply.getString("content"))
+        assertEquals(realm.where(Message::class.java).equalTo("message", "Quote me").findFirst()!!.chatHash,
+                reply.getString("replyChatHash"))
+        assertEquals("Quote me", reply.getJSONObject("replyChat").getJSONObject("message").getString("content"))
+    }
+
+    @Test
+    fun loadsOlderHistory() {
+        val roomId = roomWithPeer()
+        // The app's user wrote to the peer from another phone: the server has more than a page, this phone none.
+        val otherPhone = CallPeer(SharedPrefs.countryCode!!, SharedPrefs.phoneNum!!)
+        otherPhone.send("login", "countryid" to otherPhone.countryId, "phoneno" to otherPhone.phoneNo, "hashing" to SharedPrefs.token!!)
+        otherPhone.await("login")
+        for (i in 1..25) {
+            otherPhone.send("send_msg", "targettype" to 1, "targetcountryid" to peer.countryId,
+                    "targetphoneno" to peer.phoneNo, "msg" to JSONObject().put("type", "text").put("content", "Old $i"))
+            CallPeer.waitUntil("the server's ack") { otherPhone.frames.count { it.optString("ev") == "send_msg" } == i }
+            Thread.sleep(5)
+        }
+        otherPhone.close()
+
+        val chat = open(roomId)
+        CallPeer.waitUntil("the newest page") { chat.viewmodel.onlineMessageLimit > 0 && chat.adapter.itemCount == chat.viewmodel.onlineMessageLimit }
+        assertTrue(chat.viewmodel.onlineMessageLimit < 25)
+        chat.binding.messagesList.scrollToPosition(chat.adapter.itemCount - 1)
+
+        CallPeer.waitUntil("the older messages") { chat.adapter.itemCount == 25 }
+        assertEquals(1L, realm.where(Message::class.java).equalTo("message", "Old 1").count())
+    }
 }
