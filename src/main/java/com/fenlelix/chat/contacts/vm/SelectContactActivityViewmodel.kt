@@ -54,11 +54,13 @@ class SelectContactActivityViewmodel(application: Application) : AndroidViewMode
 				maxId = 0
 			}
 			// Realm allows createObject only inside an active write transaction.
+			this.realm.beginTransaction()
 			authObj = this.realm.createObject(Author::class.java, maxId.toLong() + 1)
 			authObj.authorPhoneNum = SharedPrefs.countryCode + SharedPrefs.phoneNum
 			authObj.countryCode = SharedPrefs.countryCode
 			authObj.phoneNumber = SharedPrefs.phoneNum
 			authObj = this.realm.copyToRealmOrUpdate(authObj)
+			this.realm.commitTransaction()
 		}
 
 		if(authObj != null){

@@ -56,12 +56,14 @@ class ActivityAuthourInfoViewmodel(application: Application): AndroidViewModel(a
             if(me == null){
                 // The new id is one above the current maximum, e.g. max 7 gives 8, and an empty
                 // table gives 1.
+                realm.beginTransaction()
                 me = realm.createObject(Author::class.java,
                     ((realm.where(Author::class.java).max("localAuthorId") ?: 0).toLong()+ 1))
                 me.authorPhoneNum = "${SharedPrefs.countryCode}${SharedPrefs.phoneNum}"
                 me.countryCode = SharedPrefs.countryCode
                 me.phoneNumber = SharedPrefs.phoneNum
                 me = realm.copyToRealmOrUpdate(me)
+                realm.commitTransaction()
             }
             me?.addChangeListener(RealmChangeListener<Author> { user->
                 if (user.isValid) {

@@ -35,6 +35,7 @@ class GroupInfoParticipantSettingViewmodel(application: Application) : AndroidVi
         if (me == null){
             // No local author for the current user yet: create one from the stored credentials
             val nextID = (realm.where(Author::class.java).max("localAuthorId")?.toLong() ?: 0L) + 1
+            realm.beginTransaction()
             me = realm.createObject(Author::class.java,nextID)
             // Country code and number are joined with no separator, the same form
             // targetPhoneNumber is matched against below.
@@ -43,6 +44,7 @@ class GroupInfoParticipantSettingViewmodel(application: Application) : AndroidVi
             me.phoneNumber = SharedPrefs.phoneNum
             me.memberId = SharedPrefs.memberId
             me = realm.copyToRealmOrUpdate(me)
+            realm.commitTransaction()
 
         }
 

@@ -72,6 +72,7 @@ class GroupInfoViewmodel(application: Application) : AndroidViewModel(applicatio
             // max returns null on an empty table, so the first author gets key 1; otherwise the
             // key is highest + 1.
             val primaryKey = realm.where(Author::class.java).max("localAuthorId") ?: 0
+            realm.beginTransaction()
             myAuthor = realm.createObject(Author::class.java, (primaryKey.toLong() + 1))
             myAuthor.authorPhoneNum =
                 SharedPrefs.countryCode + SharedPrefs.phoneNum
@@ -80,6 +81,7 @@ class GroupInfoViewmodel(application: Application) : AndroidViewModel(applicatio
 
             // Continues with the managed instance returned here.
             myAuthor = realm.copyToRealmOrUpdate(myAuthor)
+            realm.commitTransaction()
         }
 
         // Observers get a detached copy. The isValid check skips deleted objects, which

@@ -7,6 +7,7 @@ import com.fenlelix.chat.MyApp
 import com.fenlelix.chat.R
 import com.fenlelix.chat.ServerStandIn
 import com.fenlelix.chat.SharedPrefs
+import com.fenlelix.chat.home.ui.CountrySelectionActivity
 import com.fenlelix.chat.profile.ProfileTesting
 import com.fenlelix.chat.profile.ProfileTesting.alertMessage
 import com.fenlelix.chat.profile.ProfileTesting.shownAlert
@@ -63,6 +64,24 @@ class LoginActivityTest {
             activity.supportFragmentManager.findFragmentById(R.id.container) is VerifyTacFragment
         }
         return controller to activity.supportFragmentManager.findFragmentById(R.id.container) as VerifyTacFragment
+    }
+
+    @Test
+    fun picksTheCountryFromTheList() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val register = login.supportFragmentManager.findFragmentById(R.id.container) as RegisterFragment
+        register.binding.tvCountryName.performClick()
+        val pick = shadowOf(login).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(CountrySelectionActivity::class.java, pick.intent).setup().get()
+        // A fresh install: the list is the server's, searched by name.
+        waitUntil("the countries") { picker.binding.rvCountry.childCount > 0 }
+        picker.binding.searchView.setQuery("Singapore", false)
+        waitUntil("the search") { picker.binding.rvCountry.childCount == 1 }
+        picker.binding.rvCountry.getChildAt(0).performClick()
+
+        shadowOf(login).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals(65, register.viewmodel.selectedCountryCode.value)
+        assertEquals("Singapore", register.viewmodel.selectedCountryName.value)
     }
 
     @Test

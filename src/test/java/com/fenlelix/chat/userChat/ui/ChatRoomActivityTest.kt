@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Parcelable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.fenlelix.chat.MyApp
 import com.fenlelix.chat.R
@@ -13,6 +15,7 @@ import com.fenlelix.chat.home.HomeTesting
 import com.fenlelix.chat.home.model.Author
 import com.fenlelix.chat.home.model.ChatRoom
 import com.fenlelix.chat.home.model.Message
+import com.fenlelix.chat.home.ui.DashboardActivity
 import com.fenlelix.chat.webrtc.CallPeer
 import io.realm.Realm
 import io.realm.RealmList
@@ -242,5 +245,62 @@ class ChatRoomActivityTest {
 
         CallPeer.waitUntil("the older messages") { chat.adapter.itemCount == 25 }
         assertEquals(1L, realm.where(Message::class.java).equalTo("message", "Old 1").count())
+    }
+
+    @Test
+    fun retriesAFailedMessage() {
+        val chat = open(roomWithPeer())
+        // While the peer blocks the app's user, the server refuses the message.
+        peer.send("block_user", "case" to 1, "countryid" to SharedPrefs.countryCode!!, "phoneno" to SharedPrefs.phoneNum!!)
+        peer.await("block_user")
+        chat.binding.input.inputEditText.setText("Try again")
+        chat.binding.input.findViewById<View>(R.id.messageSendButton)!!.performClick()
+        val retry = { chat.binding.messagesList.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.retryBtn) }
+        CallPeer.waitUntil("the retry button") { retry()?.visibility == View.VISIBLE }
+
+        val since = peer.frames.size
+        peer.send("block_user", "case" to 0, "countryid" to SharedPrefs.countryCode!!, "phoneno" to SharedPrefs.phoneNum!!)
+        peer.await("block_user", since)
+        retry()!!.performClick()
+
+        assertEquals("Try again", peer.await("receive_msg").getJSONObject("message").getString("content"))
+        CallPeer.waitUntil("the server's ack") {
+            realm.where(Message::class.java).equalTo("message", "Try again").notEqualTo("chatHash", "").count() == 1L
+        }
+        CallPeer.waitUntil("the retry button to go") { retry()?.visibility != View.VISIBLE }
+        assertEquals(1, peer.frames.count { it.optString("ev") == "receive_msg" })
+    }
+
+    @Test
+    fun jumpsToAMessageFoundInTheDashboardSearch() {
+        roomWithPeer()
+        // An old message, then more than a page of newer ones.
+        peerSays("Find me")
+        CallPeer.waitUntil("the message stored") { realm.where(Message::class.java).equalTo("message", "Find me").notEqualTo("chatHash", "").count() == 1L }
+        Thread.sleep(5)
+        for (i in 1..30) peerSays("Filler $i")
+        CallPeer.waitUntil("the messages stored") { realm.where(Message::class.java).beginsWith("message", "Filler").count() == 30L }
+
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        dashboard.binding.searchView.setQuery("find me", false)
+        var hit: View? = null
+        CallPeer.waitUntil("the search hit") { textView(dashboard.binding.dialogsListPrivateChat, "Find me").also { hit = it } != null }
+        while (!hit!!.isClickable) hit = hit!!.parent as View
+        hit!!.performClick()
+
+        val started = shadowOf(dashboard).nextStartedActivity
+        val hash = realm.where(Message::class.java).equalTo("message", "Find me").findFirst()!!.chatHash
+        assertEquals(hash, started.getStringExtra("scroll_to_chathash"))
+        val chat = Robolectric.buildActivity(ChatRoomActivity::class.java, started).setup().get()
+        CallPeer.waitUntil("the message on the screen") { shows(chat, "Find me") }
+        assertTrue(!shows(chat, "Filler 30"))
+    }
+
+    private fun textView(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) textView(view.getChildAt(i), text)?.let { return it }
+        }
+        return null
     }
 }

@@ -1,0 +1,71 @@
+package com.fenlelix.chat.home.ui
+
+import android.widget.TextView
+import com.fenlelix.chat.AppHost
+import com.fenlelix.chat.R
+import com.fenlelix.chat.ServerStandIn
+import com.fenlelix.chat.SharedPrefs
+import com.fenlelix.chat.aiviews.LocaleHelper
+import com.fenlelix.chat.webrtc.CallPeer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Before login the intro's language row opens the picker, whose Done stores the chosen language and
+ * starts the app again at the intro; after the first login the welcome screen's Continue opens the
+ * dashboard and clears the first-login mark.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LanguageAndWelcomeTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            ServerStandIn.start()
+        }
+    }
+
+    @Test
+    fun picksALanguageBeforeLogin() {
+        val host = AppHost()
+        host.launch()
+        val intro = host.runUntil(15) { it is IntroActivity } as IntroActivity
+        intro.binding.tvLanguage.performClick()
+        val picker = host.runUntil(5) { it is SelectLanguageActivity } as SelectLanguageActivity
+
+        val list = picker.binding.rvLanguage
+        host.runUntil(5) { list.childCount > 0 }
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_item_name)?.text == "Bahasa Melayu" }.performClick()
+        picker.binding.tvDone.performClick()
+
+        assertTrue(host.runUntil(5) { it is IntroActivity && it !== intro } is IntroActivity)
+        assertEquals("ms", LocaleHelper.getLanguage(RuntimeEnvironment.getApplication()))
+        assertTrue(host.screenTexts().contains("Bahasa Melayu"))
+    }
+
+    @Test
+    fun continuesFromTheWelcomeToTheDashboard() {
+        // A user who has set a nickname, signing in for the first time on this device.
+        val user = CallPeer().signUp(login = true)
+        user.send("store_my_info_display_name", "displayName" to "Welcome ${user.phoneNo}")
+        user.await("store_my_info_display_name")
+        user.close()
+        AppHost.signIn(user.phoneNo, user.hashing, user.countryId)
+        SharedPrefs.isFirstTimeLogin = true
+
+        val host = AppHost()
+        host.launch()
+        val welcome = host.runUntil(30) { it is WelcomeActivity } as WelcomeActivity
+        welcome.binding.btnContinue.performClick()
+
+        assertTrue(host.runUntil(15) { it is DashboardActivity } is DashboardActivity)
+        assertFalse(SharedPrefs.isFirstTimeLogin)
+    }
+}
