@@ -4,7 +4,9 @@ import android.app.Notification
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import com.fenlelix.chat.MyApp
+import com.fenlelix.chat.R
 import com.fenlelix.chat.ServerStandIn
 import com.fenlelix.chat.home.model.Author
 import com.fenlelix.chat.home.model.CallHistory
@@ -135,6 +137,23 @@ class VoiceCallActivityTest {
         peer.await("signalLeave")
         waitUntil("the end time in the call log") { callLog()?.endTime != null }
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theCallInfoListsTheCallAndClearsTheLog() {
+        val activity = callPeer()
+        peerAnswers()
+        activity.binding.btnEndCall.performClick()
+        waitUntil("the end time in the call log") { callLog()?.endTime != null }
+
+        val info = Robolectric.buildActivity(CallInfoActivity::class.java,
+                Intent(app, CallInfoActivity::class.java).putExtra(ARG_LOCAL_AUTHOUR, peerAuthor.localAuthorId)).setup().get()
+        waitUntil("the call in the log") { info.binding.rvCallLog.childCount == 1 }
+        assertEquals(app.getString(R.string.outgoing),
+                info.binding.rvCallLog.getChildAt(0).findViewById<TextView>(R.id.tv_what)!!.text.toString())
+        info.binding.tvClearLog.performClick()
+        assertNull(callLog())
+        assertEquals(0, info.adapter.itemCount)
     }
 
     @Test
