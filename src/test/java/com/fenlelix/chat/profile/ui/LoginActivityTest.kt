@@ -1,6 +1,7 @@
 package com.fenlelix.chat.profile.ui
 
 import android.content.pm.PackageInfo
+import android.os.Looper
 import android.provider.Settings
 import com.fenlelix.chat.AppHost
 import com.fenlelix.chat.MyApp
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * Sign-in with a phone number and the SMS code, against the chat server's stand-in: LoginActivity shows
@@ -100,6 +102,22 @@ class LoginActivityTest {
         assertTrue(SharedPrefs.isLogin)
         assertEquals("111222333", SharedPrefs.phoneNum)
         assertFalse(SharedPrefs.token.isNullOrEmpty())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun resendsTheCodeOnceTheCountdownEnds() {
+        val (controller, verify) = requestCode("111222666")
+        val sms = { ServerStandIn.console.count { it.contains("[sms] to 60-111222666:") } }
+        assertEquals(1, sms())
+        verify.binding.tvResendCode.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(1, sms())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
+        verify.binding.tvResendCode.performClick()
+        waitUntil("a second code") { sms() == 2 }
+        waitUntil("the countdown to start again") { verify.viewmodel.canResendTac.value == false }
         controller.pause().stop().destroy()
     }
 
