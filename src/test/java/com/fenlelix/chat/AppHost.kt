@@ -10,6 +10,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import io.socket.client.Socket
 import org.greenrobot.eventbus.EventBus
@@ -133,6 +134,8 @@ class AppHost(private val log: (String) -> Unit = {}) {
                 counter.getDeclaredField("count").apply { isAccessible = true }.setInt(null, 0)
                 counter.getDeclaredField("registered").apply { isAccessible = true }.setBoolean(null, false)
             }
+            // FileProvider keeps the roots (under the last test's files folder) it read for each authority.
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
             app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
                 .sortedByDescending { it.initOrder }
                 .forEach {

@@ -1,9 +1,15 @@
 package com.fenlelix.chat.profile.ui
 
+import android.graphics.drawable.BitmapDrawable
 import com.fenlelix.chat.MyApp
 import com.fenlelix.chat.ServerStandIn
 import com.fenlelix.chat.profile.ProfileTesting
 import com.fenlelix.chat.profile.ProfileTesting.waitUntil
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -48,6 +54,22 @@ class PaymentActivityTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(PaymentChooseRecipientActivity::class.java.name, started.intent.component?.className)
         assertEquals(220503, started.requestCode)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun showsMyReceiveQr() {
+        // 60-300000051 has the linked wallet account "receiver" (stubs/server/accounts.json).
+        ProfileTesting.signIn("300000051", "receive-test-token-51")
+        val controller = Robolectric.buildActivity(PaymentReceiveActivity::class.java).setup()
+        val activity = controller.get()
+
+        waitUntil("the QR code") { activity.binding.ivQr.drawable is BitmapDrawable }
+        val qr = (activity.binding.ivQr.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels))),
+                mapOf(DecodeHintType.PURE_BARCODE to true))
+        assertEquals("fenlelix://receive?username=receiver", read.text)
         controller.pause().stop().destroy()
     }
 }
