@@ -18,7 +18,8 @@ import java.time.Duration
  *
  * stubs/server/users.json and accounts.json: 60-123456789 ("Test User") has the linked wallet account
  * "testuser" (payment PIN 123456, 100.00 USD, 500.00 MYR; "friend" can be paid); 60-300000031 and
- * 60-300000032 are plain users for the profile changes and the logout.
+ * 60-300000032 are plain users for the profile changes and the logout; 60-300000038 ("Policy Holder") has
+ * the wallet account "policyholder" with the insurance policy P-1038-01.
  */
 object ProfileTesting {
     const val WALLET_USER = "123456789"
@@ -28,6 +29,9 @@ object ProfileTesting {
     const val PROFILE_TOKEN = "profile-test-token-31"
     const val LEAVING_USER = "300000032"
     const val LEAVING_TOKEN = "profile-test-token-32"
+    const val POLICY_USER = "300000038"
+    const val POLICY_TOKEN = "profile-test-token-38"
+    const val POLICY_NO = "P-1038-01"
 
     /**
      * Signs the device in as 60-phoneNo and connects the socket again, which logs in with these; returns

@@ -1,7 +1,10 @@
 package com.fenlelix.chat.userChat.ui
 
 import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
@@ -15,8 +18,10 @@ import com.fenlelix.chat.home.HomeTesting
 import com.fenlelix.chat.home.model.Author
 import com.fenlelix.chat.home.model.ChatRoom
 import com.fenlelix.chat.home.model.Message
+import com.fenlelix.chat.home.ui.AuthourInforActivity
 import com.fenlelix.chat.home.ui.DashboardActivity
 import com.fenlelix.chat.webrtc.CallPeer
+import com.fenlelix.chat.webrtc.VoiceCallActivity
 import io.realm.Realm
 import io.realm.RealmList
 import java.io.File
@@ -294,6 +299,52 @@ class ChatRoomActivityTest {
         val chat = Robolectric.buildActivity(ChatRoomActivity::class.java, started).setup().get()
         CallPeer.waitUntil("the message on the screen") { shows(chat, "Find me") }
         assertTrue(!shows(chat, "Filler 30"))
+    }
+
+    @Test
+    fun copiesAMessage() {
+        // Copy is a tier-1 host's (level 1).
+        SharedPrefs.userLevel = 1
+        val chat = open(roomWithPeer())
+        peerSays("Copy me")
+        CallPeer.waitUntil("the message on the screen") { shows(chat, "Copy me") }
+
+        chat.binding.messagesList.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        assertEquals(View.VISIBLE, chat.binding.menuCopy.visibility)
+        chat.binding.menuCopy.performClick()
+
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("Copy me", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun startsAVoiceCall() {
+        // Level 1 may call anyone.
+        SharedPrefs.userLevel = 1
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val chat = open(roomWithPeer())
+        assertEquals(View.VISIBLE, chat.binding.btnCall.visibility)
+        chat.binding.btnCall.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val call = shadowOf(chat).nextStartedActivity
+        assertEquals(VoiceCallActivity::class.java.name, call.component!!.className)
+        assertEquals(false, call.getBooleanExtra("is_incomming_call", true))
+        val target = call.getBundleExtra("target_authour")!!.getSerializable("target_authour") as Author
+        assertEquals(peer.countryId + peer.phoneNo, target.authorPhoneNum)
+    }
+
+    @Test
+    fun opensTheContactsProfile() {
+        val roomId = roomWithPeer()
+        val chat = open(roomId)
+        chat.binding.layoutProfile.performClick()
+
+        val profile = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(AuthourInforActivity::class.java.name, profile.intent.component!!.className)
+        assertEquals(330, profile.requestCode)
+        val authorId = realm.where(ChatRoom::class.java).equalTo("localRoomId", roomId).findFirst()!!.privateOpponent!!.localAuthorId
+        assertEquals(authorId.toString(), profile.intent.getStringExtra("chat_room_id"))
     }
 
     private fun textView(view: View, text: String): View? {
