@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.fenlelix.chat.AppHost
 import com.fenlelix.chat.MyApp
 import com.fenlelix.chat.R
@@ -16,7 +17,9 @@ import com.fenlelix.chat.SharedPrefs
 import com.fenlelix.chat.Utils.SyncMemberListService
 import com.fenlelix.chat.home.model.Author
 import com.fenlelix.chat.home.model.ChatRoom
+import com.fenlelix.chat.home.ui.AddParticipantSelectActivity
 import com.fenlelix.chat.home.ui.CreateGroupActivity
+import com.fenlelix.chat.home.ui.CreateGroupSelectContactActivity
 import com.fenlelix.chat.home.ui.GROUP_DETAIL
 import com.fenlelix.chat.home.ui.GroupInfoParticipantSettingsActivity
 import com.fenlelix.chat.home.ui.GroupinfoActivity
@@ -26,6 +29,7 @@ import com.fenlelix.chat.userChat.ui.ChatRoomActivity
 import com.fenlelix.chat.webrtc.CallPeer
 import com.fenlelix.chat.webrtc.CallPeer.Companion.waitUntil
 import io.realm.Realm
+import io.realm.RealmRecyclerViewAdapter
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -93,6 +97,31 @@ class GroupsTest {
         return realm.where(ChatRoom::class.java).equalTo("identity", hash).findFirst()!!
     }
 
+    /** A peer with a name, stored among the app's contacts by the member sync that its new name sets off. */
+    private fun contact(): CallPeer {
+        val peer = peer()
+        val name = "Aa ${peer.phoneNo}"
+        peer.send("store_my_info_display_name", "displayName" to name)
+        waitUntil("the contact in the app") {
+            shadowOf(app).nextStartedService?.takeIf { it.component?.className == SyncMemberListService::class.java.name }
+                    ?.let { Robolectric.buildService(SyncMemberListService::class.java, it).create().startCommand(0, 1) }
+            realm.where(Author::class.java).equalTo("authourName", name).count() == 1L
+        }
+        return peer
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun rows(list: RecyclerView) = (list.adapter as RealmRecyclerViewAdapter<Author, *>?)?.data.orEmpty()
+
+    /** Taps the peer's row in a contact list, once the list shows it. */
+    private fun tap(list: RecyclerView, peer: CallPeer) {
+        var at = -1
+        waitUntil("the contact listed") { rows(list).indexOfFirst { it.authorPhoneNum == peer.countryId + peer.phoneNo }.also { at = it } >= 0 }
+        list.scrollToPosition(at)
+        waitUntil("the contact's row") { list.findViewHolderForAdapterPosition(at) != null }
+        list.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+    }
+
     private fun authorOf(peer: CallPeer) =
             realm.where(Author::class.java).equalTo("authorPhoneNum", peer.countryId + peer.phoneNo).findFirst()!!
 
@@ -134,6 +163,37 @@ class GroupsTest {
         val room = realm.where(ChatRoom::class.java).equalTo("localRoomId", opened!!.getLongExtra("extra_chatroom", 0)).findFirst()!!
         assertEquals("Traders", room.roomName)
         assertEquals(2, room.userList.size)
+    }
+
+    @Test
+    fun picksAContactForANewGroup() {
+        signInHost(46)
+        val contact = contact()
+        val screen = Robolectric.buildActivity(CreateGroupSelectContactActivity::class.java).setup().get()
+        tap(screen.binding.rvContacts, contact)
+        screen.binding.fabForward.performClick()
+
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(CreateGroupActivity::class.java.name, next.component!!.className)
+        assertEquals(listOf(contact.countryId + contact.phoneNo),
+                next.getParcelableArrayListExtra<Author>("PARTICIPANTS")!!.map { it.authorPhoneNum })
+    }
+
+    @Test
+    fun picksANonMemberToAdd() {
+        val member = contact()
+        val room = groupBy(member, signInHost(47))
+        val newcomer = contact()
+        val intent = Intent(app, AddParticipantSelectActivity::class.java).putExtra("chat_room_id", room.localRoomId)
+        val screen = Robolectric.buildActivity(AddParticipantSelectActivity::class.java, intent).setup().get()
+        tap(screen.binding.rvContacts, newcomer)
+        assertTrue(rows(screen.binding.rvContacts).none { it.authorPhoneNum == member.countryId + member.phoneNo })
+        screen.binding.addContacts.performClick()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        @Suppress("UNCHECKED_CAST")
+        val chosen = shadowOf(screen).resultIntent.getSerializableExtra("participants_to_add") as List<Author>
+        assertEquals(listOf(newcomer.countryId + newcomer.phoneNo), chosen.map { it.authorPhoneNum })
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.fenlelix.chat.profile.ui
 
 import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import com.fenlelix.chat.MyApp
+import com.fenlelix.chat.R
 import com.fenlelix.chat.ServerStandIn
 import com.fenlelix.chat.profile.ProfileTesting
 import com.fenlelix.chat.profile.ProfileTesting.waitUntil
@@ -71,5 +73,32 @@ class PaymentActivityTest {
                 mapOf(DecodeHintType.PURE_BARCODE to true))
         assertEquals("fenlelix://receive?username=receiver", read.text)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun browsesTheHistoryAndOneTransaction() {
+        // 60-300000061 has the wallet account "historyuser" with a transaction on each of two days (stubs/server/accounts.json).
+        ProfileTesting.signIn("300000061", "history-test-token-61")
+        val payment = Robolectric.buildActivity(PaymentActivity::class.java).setup()
+        payment.get().binding.tvViewAll.performClick()
+        val started = shadowOf(payment.get()).nextStartedActivityForResult
+        assertEquals(220507, started.requestCode)
+        val controller = Robolectric.buildActivity(PaymentTransactionsHistoryActivity::class.java, started.intent).setup()
+        val history = controller.get()
+
+        // Newest first, each day under its date row.
+        waitUntil("the history") { history.paymentTransactionList.size == 4 }
+        assertEquals(listOf("2024-03-02", "T00000611", "2024-03-01", "T00000610"),
+                history.paymentTransactionList.map { it.transId ?: it.transDate })
+        waitUntil("the rows") { history.binding.rvTransactionHistory.findViewHolderForAdapterPosition(1) != null }
+        history.binding.rvTransactionHistory.findViewHolderForAdapterPosition(1)!!.itemView
+                .findViewById<View>(R.id.ly_transaction)!!.performClick()
+
+        val details = Robolectric.buildActivity(PaymentTransactionDetailsActivity::class.java,
+                shadowOf(history).nextStartedActivity).setup().get()
+        assertEquals("12.34", details.binding.tvAmount.text.toString())
+        assertEquals("USD", details.binding.tvCurrency.text.toString())
+        controller.pause().stop().destroy()
+        payment.pause().stop().destroy()
     }
 }

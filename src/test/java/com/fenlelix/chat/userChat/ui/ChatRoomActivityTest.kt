@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.fenlelix.chat.MyApp
@@ -20,6 +21,7 @@ import com.fenlelix.chat.home.model.ChatRoom
 import com.fenlelix.chat.home.model.Message
 import com.fenlelix.chat.home.ui.AuthourInforActivity
 import com.fenlelix.chat.home.ui.DashboardActivity
+import com.fenlelix.chat.pix.pix.PixSelectionPreviewActivity
 import com.fenlelix.chat.webrtc.CallPeer
 import com.fenlelix.chat.webrtc.VoiceCallActivity
 import io.realm.Realm
@@ -345,6 +347,46 @@ class ChatRoomActivityTest {
         assertEquals(330, profile.requestCode)
         val authorId = realm.where(ChatRoom::class.java).equalTo("localRoomId", roomId).findFirst()!!.privateOpponent!!.localAuthorId
         assertEquals(authorId.toString(), profile.intent.getStringExtra("chat_room_id"))
+    }
+
+    @Test
+    fun jumpsToTheOriginalOfAQuotedReply() {
+        val chat = open(roomWithPeer())
+        peerSays("The original")
+        CallPeer.waitUntil("the message stored") { realm.where(Message::class.java).equalTo("message", "The original").notEqualTo("chatHash", "").count() == 1L }
+        Thread.sleep(5)
+        for (i in 1..30) peerSays("Newer $i")
+        CallPeer.waitUntil("the newer messages") { chat.adapter.itemCount == 31 }
+        val hash = realm.where(Message::class.java).equalTo("message", "The original").findFirst()!!.chatHash
+        peer.send("send_msg", "targettype" to 1, "targetcountryid" to SharedPrefs.countryCode!!, "targetphoneno" to SharedPrefs.phoneNum!!,
+                "msg" to JSONObject().put("type", "text").put("content", "About that").put("replyChatHash", hash))
+        CallPeer.waitUntil("the reply on the screen") { shows(chat, "About that") }
+        val original = { chat.binding.messagesList.findViewHolderForAdapterPosition(chat.adapter.getMessagePosition(hash)) }
+        assertEquals(null, original())
+
+        chat.binding.messagesList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.replay_layout)!!.performClick()
+
+        CallPeer.waitUntil("the original in view") { original() != null }
+    }
+
+    @Test
+    fun sendsAnImageWithACaption() {
+        val chat = open(roomWithPeer())
+        val image = File(app.filesDir, "beach.jpg").apply { writeBytes(byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 0xFF.toByte(), 0xE0.toByte(), 1, 2, 3)) }
+        // The image editor hands back the picked image (52); the chat opens the preview for it.
+        shadowOf(chat).callOnActivityResult(52, Activity.RESULT_OK, Intent().putStringArrayListExtra("EXTRA_IMAGE_PATH", arrayListOf(image.path)))
+        val started = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(123, started.requestCode)
+        val preview = Robolectric.buildActivity(PixSelectionPreviewActivity::class.java, started.intent).setup().get()
+        preview.findViewById<EditText>(R.id.et_captcha)!!.setText("At the beach")
+        preview.findViewById<View>(R.id.iv_send)!!.performClick()
+        assertTrue(preview.isFinishing)
+        shadowOf(chat).receiveResult(started.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
+
+        val received = peer.await("receive_msg").getJSONObject("message")
+        assertEquals("image", received.getString("type"))
+        assertEquals("At the beach", received.getString("attachText"))
+        assertTrue(received.getString("content").startsWith("http"))
     }
 
     private fun textView(view: View, text: String): View? {
