@@ -1,5 +1,6 @@
 package com.fenlelix.chat.contacts
 
+import android.Manifest
 import android.content.Intent
 import com.fenlelix.chat.MyApp
 import com.fenlelix.chat.ServerStandIn
@@ -9,10 +10,12 @@ import com.fenlelix.chat.home.model.Author
 import com.fenlelix.chat.home.model.ChatRoom
 import com.fenlelix.chat.userChat.ui.ChatRoomActivity
 import com.fenlelix.chat.webrtc.CallPeer
+import com.fenlelix.chat.webrtc.VoiceCallActivity
 import com.fenlelix.chat.webrtc.CallPeer.Companion.waitUntil
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The contact picker against the chat server's stand-in: the app's user (a member) picks a host of
- * its own country, a level-1 user of users.json, to chat with.
+ * its own country, a level-1 user of users.json, to chat with or to call.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelectContactActivityTest {
@@ -43,12 +46,10 @@ class SelectContactActivityTest {
         realm.close()
     }
 
-    @Test
-    fun opensAPrivateChatWithThePickedContact() {
-        CallPeer.signInApp(app)
-        val host = "60400000048"
+    /** Opens the picker in the given mode and taps the row of the host with that phone (country code and number). */
+    private fun pick(host: String, forCall: Boolean): SelectContactActivity {
         val intent = Intent(app, SelectContactActivity::class.java)
-                .putExtra("select_contact_for_chat", true).putExtra("select_contact_for_call", false)
+                .putExtra("select_contact_for_chat", !forCall).putExtra("select_contact_for_call", forCall)
         val screen = Robolectric.buildActivity(SelectContactActivity::class.java, intent).setup().get()
         // Pulling the list down asks for the member list, which the app's member sync stores.
         screen.getContactList(true)
@@ -62,6 +63,14 @@ class SelectContactActivityTest {
         list.scrollToPosition(at)
         waitUntil("the host's row") { list.findViewHolderForAdapterPosition(at) != null }
         list.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+        return screen
+    }
+
+    @Test
+    fun opensAPrivateChatWithThePickedContact() {
+        CallPeer.signInApp(app)
+        val host = "60400000048"
+        val screen = pick(host, forCall = false)
 
         var opened: Intent? = null
         waitUntil("the chat to open") { shadowOf(screen).nextStartedActivity?.also { opened = it } != null }
@@ -69,5 +78,21 @@ class SelectContactActivityTest {
         val room = realm.where(ChatRoom::class.java).equalTo("localRoomId", opened!!.getLongExtra("extra_chatroom", 0)).findFirst()!!
         assertEquals(1, room.type)
         assertEquals(host, room.privateOpponent!!.authorPhoneNum)
+    }
+
+    @Test
+    fun callsThePickedContact() {
+        CallPeer.signInApp(app)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val host = "60400000049"
+        val screen = pick(host, forCall = true)
+
+        var call: Intent? = null
+        waitUntil("the call to start") { shadowOf(screen).nextStartedActivity?.also { call = it } != null }
+        assertEquals(VoiceCallActivity::class.java.name, call!!.component!!.className)
+        assertEquals(false, call!!.getBooleanExtra("is_incomming_call", true))
+        val target = call!!.getBundleExtra("target_authour")!!.getSerializable("target_authour") as Author
+        assertEquals(host, target.authorPhoneNum)
+        assertTrue(screen.isFinishing)
     }
 }

@@ -320,7 +320,7 @@ class BackupBeforeUpdateActivity : BaseActivity() {
     private fun getLatestInfo() {
         generateFile()
         // Drive details are loaded only when a backup file id is stored and Play services is
-        // available; otherwise only local details show.
+        // available, or from Huawei Drive once signed in there; otherwise only local details show.
         if (!SharedPrefs.backupFileId.isNullOrEmpty() &&
             GoogleApiAvailability.getInstance()
                 .isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS
@@ -359,6 +359,8 @@ class BackupBeforeUpdateActivity : BaseActivity() {
                         Formatter.formatFileSize(this@BackupBeforeUpdateActivity, file.getSize())
                 }
             }
+        } else if (HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(this) == 0) {
+            showHuaweiDriveInfo()
         }
     }
 
@@ -381,6 +383,11 @@ class BackupBeforeUpdateActivity : BaseActivity() {
                 .build()
             mHuaweiDriveServiceHelper = HuaweiDriveServiceHelper(huaweiDriveService)
         }
+        showHuaweiDriveInfo()
+    }
+
+    /** The backup's time and size on Huawei Drive, once the Huawei ID has given the Drive client. */
+    private fun showHuaweiDriveInfo() {
         mHuaweiDriveServiceHelper?.readFile(
             SharedPrefs.backupFileId,
             object : HuaweiDriveServiceHelper.OnTaskFileListener {
@@ -447,9 +454,7 @@ class BackupBeforeUpdateActivity : BaseActivity() {
                 val tokenResult = HuaweiIdAuthManager.parseAuthResultFromIntent(data)
                 // On failure, the error code and message come from the task's exception.
                 if (tokenResult.isSuccessful) {
-                    tokenResult.result.email?.let {
-                        binding.tvGoogleAccount.text = it
-                    }
+                    onHuaweiAccountLoaded(tokenResult.result)
                     huaweiDriveBackupService()
                 } else {
                     AlertUtils.simpleAlert(

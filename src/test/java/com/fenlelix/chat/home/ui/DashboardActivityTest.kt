@@ -1,14 +1,21 @@
 package com.fenlelix.chat.home.ui
 
+import android.Manifest
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.fenlelix.chat.AppHost
+import com.fenlelix.chat.MyApp
+import com.fenlelix.chat.R
 import com.fenlelix.chat.ServerStandIn
 import com.fenlelix.chat.home.HomeTesting
+import com.fenlelix.chat.home.model.Author
+import com.fenlelix.chat.home.model.CallHistory
 import com.fenlelix.chat.home.model.ChatRoom
 import com.fenlelix.chat.profile.ui.BackupBeforeUpdateActivity
 import com.fenlelix.chat.webrtc.CallPeer
+import com.fenlelix.chat.webrtc.VoiceCallActivity
 import com.sun.net.httpserver.HttpServer
 import io.realm.Realm
 import java.net.InetSocketAddress
@@ -21,12 +28,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The dashboard: on opening it asks the server for the rooms, which MyApp stores in Realm and the
  * chat list shows (on a fresh device too: the chats and groups of the user's account); a level 1-3
- * user deletes a chat by selecting it; a newer published version sends the user to back up before updating.
+ * user deletes a chat by selecting it; a call in the call history is called back; a newer published version sends the user to back up before updating.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardActivityTest {
@@ -121,6 +129,46 @@ class DashboardActivityTest {
             System.setProperty("fenlelix.server", server)
             files.stop(0)
         }
+    }
+
+    @Test
+    fun callsBackFromTheCallHistory() {
+        val app = RuntimeEnvironment.getApplication() as MyApp
+        val me = CallPeer.signInApp(app)
+        val peer = CallPeer().signUp(login = false).also { it.close() }
+        // An outgoing call to the peer, stored as the call screen stores it.
+        val realm = Realm.getDefaultInstance()
+        realm.executeTransaction { r ->
+            fun author(who: CallPeer, name: String) = r.where(Author::class.java).equalTo("authorPhoneNum", who.countryId + who.phoneNo).findFirst()
+                    ?: r.createObject(Author::class.java, (r.where(Author::class.java).max("localAuthorId") ?: 0).toLong() + 1).apply {
+                        countryCode = who.countryId
+                        phoneNumber = who.phoneNo
+                        authorPhoneNum = who.countryId + who.phoneNo
+                        authourName = name
+                    }
+            r.createObject(CallHistory::class.java, (r.where(CallHistory::class.java).max("id") ?: 0).toInt() + 1).apply {
+                caller = author(me, "Me")
+                callee = author(peer, "Called Peer")
+                created = System.currentTimeMillis().toString()
+            }
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        var tab: View = textView(dashboard.binding.dashboardTab, dashboard.getString(R.string.tab_call))!!
+        while (!tab.isClickable) tab = tab.parent as View
+        tab.performClick()
+        val calls = dashboard.binding.rvCalls
+        CallPeer.waitUntil("the call listed") { calls.findViewHolderForAdapterPosition(0) != null }
+        val row = calls.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Called Peer", row.findViewById<TextView>(R.id.tv_name)!!.text.toString())
+
+        row.performClick()
+        var call: Intent? = null
+        CallPeer.waitUntil("the call to start") { shadowOf(dashboard).nextStartedActivity?.also { call = it } != null }
+        assertEquals(VoiceCallActivity::class.java.name, call!!.component!!.className)
+        assertEquals(false, call!!.getBooleanExtra("is_incomming_call", true))
+        val target = call!!.getBundleExtra("target_authour")!!.getSerializable("target_authour") as Author
+        assertEquals(peer.countryId + peer.phoneNo, target.authorPhoneNum)
     }
 
     private fun textView(view: View, text: String): View? {

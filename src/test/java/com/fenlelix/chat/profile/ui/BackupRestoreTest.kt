@@ -2,7 +2,10 @@ package com.fenlelix.chat.profile.ui
 
 import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.fenlelix.chat.MyApp
 import com.fenlelix.chat.R
 import com.fenlelix.chat.ServerStandIn
@@ -11,6 +14,7 @@ import com.fenlelix.chat.Utils.Constants
 import com.fenlelix.chat.Utils.HuaweiDriveBackupService
 import com.fenlelix.chat.home.model.Message
 import com.fenlelix.chat.profile.ProfileTesting.alertMessage
+import com.fenlelix.chat.profile.ProfileTesting.shownAlert
 import com.fenlelix.chat.profile.ProfileTesting.waitUntil
 import com.fenlelix.chat.webrtc.CallPeer
 import com.huawei.cloud.base.http.FileContent
@@ -18,7 +22,9 @@ import com.huawei.cloud.services.drive.Drive
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -107,5 +113,42 @@ class BackupRestoreTest {
 
         waitUntil("the restore") { alertMessage() == restore.getString(R.string.restore_backup_done) }
         assertTrue(database.readText().contains("Brought back"))
+    }
+
+    @Test
+    fun backsUpBeforeAForcedUpdateThenOpensTheStore() {
+        val update = Robolectric.buildActivity(BackupBeforeUpdateActivity::class.java).setup().get()
+        // With no backup on the Drive, Update asks first; Cancel stays on the screen.
+        update.binding.btnUpdate.performClick()
+        val ask = shownAlert() as AlertDialog
+        assertEquals(app.getString(R.string.backup_before_update_confirmation),
+                ask.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertNull(shadowOf(update).nextStartedActivity)
+
+        update.binding.btnBackup.performClick()
+        signInToHuawei(update)
+        val started = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == HuaweiDriveBackupService::class.java.name }
+        Robolectric.buildService(HuaweiDriveBackupService::class.java, started).create().startCommand(0, 1)
+        waitUntil("the backup's details") { update.binding.tvDriveModifiedTime.text.isNotEmpty() }
+
+        // With a fresh backup Update goes straight to the store. The app then ends its process
+        // (exitProcess), which the test turns into an exception so that the test run goes on.
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission?) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+        })
+        try {
+            update.binding.btnUpdate.performClick()
+            fail("the process was not ended")
+        } catch (e: SecurityException) {
+        } finally {
+            System.setSecurityManager(null)
+        }
+        assertNull(shownAlert())
+        val store = shadowOf(update).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("https://play.google.com/store/apps/details?id=com.fenlelix.chat.pro&hl=en", store.dataString)
     }
 }

@@ -1,6 +1,7 @@
 package com.fenlelix.chat.userChat.ui
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -11,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.app.NotificationCompat
 import com.fenlelix.chat.MyApp
 import com.fenlelix.chat.R
 import com.fenlelix.chat.ServerStandIn
@@ -387,6 +389,22 @@ class ChatRoomActivityTest {
         assertEquals("image", received.getString("type"))
         assertEquals("At the beach", received.getString("attachText"))
         assertTrue(received.getString("content").startsWith("http"))
+    }
+
+    @Test
+    fun fromANotificationClearsThemAndGoesHomeOnBack() {
+        val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        notifications.notify(7, NotificationCompat.Builder(app, "chat").setSmallIcon(R.drawable.ic_default_user)
+                .setContentText("A new message").build())
+        assertEquals(1, shadowOf(notifications).size())
+        val intent = Intent(app, ChatRoomActivity::class.java).putExtra("extra_chatroom", roomWithPeer())
+                .putExtra("is_from_notification", true)
+        val chat = Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().get()
+        assertEquals(0, shadowOf(notifications).size())
+
+        chat.onBackPressed()
+        assertEquals(DashboardActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
+        assertTrue(chat.isFinishing)
     }
 
     private fun textView(view: View, text: String): View? {
