@@ -226,6 +226,20 @@ class GroupsTest {
     }
 
     @Test
+    fun suspendsAParticipant() {
+        val peer = peer()
+        val room = groupBy(peer, signInHost(50))
+        val screen = participantSettings(room, peer)
+        waitUntil("the participant's menu") { screen.binding.lyMenuSuspend.visibility == View.VISIBLE }
+        screen.binding.lyMenuSuspend.performClick()
+        confirm()
+
+        peer.await("suspend_u")
+        waitUntil("the participant suspended in the app") { authorOf(peer).isSuspended }
+        waitUntil("the menu to change") { screen.binding.tvSuspend.text == screen.getString(R.string.setting_unsuspend) }
+    }
+
+    @Test
     fun removesAParticipant() {
         val peer = peer()
         val room = groupBy(peer, signInHost(43))

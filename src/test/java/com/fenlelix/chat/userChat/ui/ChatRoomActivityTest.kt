@@ -29,6 +29,7 @@ import com.fenlelix.chat.webrtc.VoiceCallActivity
 import io.realm.Realm
 import io.realm.RealmList
 import java.io.File
+import java.time.Duration
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -405,6 +406,52 @@ class ChatRoomActivityTest {
         chat.onBackPressed()
         assertEquals(DashboardActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
         assertTrue(chat.isFinishing)
+    }
+
+    @Test
+    fun scrollsBackToTheNewestMessage() {
+        val chat = open(roomWithPeer())
+        for (i in 1..30) peerSays("Line $i")
+        CallPeer.waitUntil("the messages on the screen") { chat.adapter.itemCount == 30 }
+        val list = chat.binding.messagesList
+        list.scrollToPosition(25)
+        CallPeer.waitUntil("the scroll-down button") { chat.binding.optionScrollDown.visibility == View.VISIBLE }
+
+        chat.binding.optionScrollDown.performClick()
+
+        CallPeer.waitUntil("the newest message in view") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            list.getFirtItemPosition() == 0
+        }
+        assertEquals(View.GONE, chat.binding.optionScrollDown.visibility)
+    }
+
+    @Test
+    fun leavesTheChatWhenTheRoomIsDeletedForMe() {
+        val roomId = roomWithPeer()
+        val chat = open(roomId)
+        // The room is deleted from the chat list; the server's delete_room reply tells the open chat.
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        dashboard.viewmodel.deleteChat(realm.where(ChatRoom::class.java).equalTo("localRoomId", roomId).findFirst()!!.identity!!)
+
+        CallPeer.waitUntil("the chat to close") { chat.isFinishing }
+        val home = shadowOf(chat).nextStartedActivity
+        assertEquals(DashboardActivity::class.java.name, home.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, home.flags)
+    }
+
+    @Test
+    fun opensASentDocument() {
+        val chat = open(roomWithPeer())
+        val file = File(app.filesDir, "report.pdf").apply { writeText("a report") }
+        chat.viewmodel.sendFile(file.path, null, "docs", Message())
+        CallPeer.waitUntil("the document on the screen") { chat.binding.messagesList.findViewHolderForAdapterPosition(0) != null }
+
+        chat.binding.messagesList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val view = shadowOf(chat).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("content://com.fenlelix.chat.provider/files/report.pdf", view.data.toString())
     }
 
     private fun textView(view: View, text: String): View? {
