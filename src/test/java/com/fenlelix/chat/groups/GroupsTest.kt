@@ -1,8 +1,10 @@
 package com.fenlelix.chat.groups
 
+import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
@@ -28,8 +30,10 @@ import com.fenlelix.chat.profile.ui.EditValueDialougFragment
 import com.fenlelix.chat.userChat.ui.ChatRoomActivity
 import com.fenlelix.chat.webrtc.CallPeer
 import com.fenlelix.chat.webrtc.CallPeer.Companion.waitUntil
+import iam.thevoid.mediapicker.rxmediapicker.PickerActivity
 import io.realm.Realm
 import io.realm.RealmRecyclerViewAdapter
+import java.io.File
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -284,6 +288,29 @@ class GroupsTest {
 
         assertEquals("Investors", peer.await("group_update_info_4u").getString("value"))
         assertEquals("Investors", room.roomName)
+    }
+
+    @Test
+    fun changesTheGroupsPicture() {
+        val peer = peer()
+        val room = groupBy(peer, signInHost(52))
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val screen = groupInfo(room)
+        waitUntil("the host's picture row") { screen.binding.changeAvatar.visibility == View.VISIBLE }
+        screen.binding.changeAvatar.performClick()
+        // The picker screen opens the system's; the user picks an image there.
+        var opened: Intent? = null
+        waitUntil("the picker") { shadowOf(screen).nextStartedActivity?.also { opened = it } != null }
+        val picker = Robolectric.buildActivity(PickerActivity::class.java, opened).setup().get()
+        val image = File(app.cacheDir, "group.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                Intent().setData(Uri.fromFile(image)))
+
+        val changed = peer.await("group_image_change")
+        assertEquals(room.identity, changed.getString("roomHash"))
+        // The app downloads the picture the server now serves: the bytes that went up.
+        waitUntil("the new picture in the app") { room.profilePathRef?.let { File(it).readBytes().contentEquals(image.readBytes()) } == true }
     }
 
     @Test

@@ -9,11 +9,13 @@ import com.fenlelix.chat.AppHost
 import com.fenlelix.chat.MyApp
 import com.fenlelix.chat.R
 import com.fenlelix.chat.ServerStandIn
+import com.fenlelix.chat.contacts.ui.SelectContactActivity
 import com.fenlelix.chat.home.HomeTesting
 import com.fenlelix.chat.home.model.Author
 import com.fenlelix.chat.home.model.CallHistory
 import com.fenlelix.chat.home.model.ChatRoom
 import com.fenlelix.chat.profile.ui.BackupBeforeUpdateActivity
+import com.fenlelix.chat.profile.ui.SettingsActivity
 import com.fenlelix.chat.webrtc.CallPeer
 import com.fenlelix.chat.webrtc.VoiceCallActivity
 import com.sun.net.httpserver.HttpServer
@@ -34,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The dashboard: on opening it asks the server for the rooms, which MyApp stores in Realm and the
  * chat list shows (on a fresh device too: the chats and groups of the user's account); a level 1-3
- * user deletes a chat by selecting it; a call in the call history is called back; a newer published version sends the user to back up before updating.
+ * user deletes a chat by selecting it; the new-chat, new-call and settings shortcuts open their screens; a call in the call history is called back; a newer published version sends the user to back up before updating.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardActivityTest {
@@ -169,6 +171,25 @@ class DashboardActivityTest {
         assertEquals(false, call!!.getBooleanExtra("is_incomming_call", true))
         val target = call!!.getBundleExtra("target_authour")!!.getSerializable("target_authour") as Author
         assertEquals(peer.countryId + peer.phoneNo, target.authorPhoneNum)
+    }
+
+    @Test
+    fun opensTheNewChatNewCallAndSettingsShortcuts() {
+        CallPeer.signInApp(RuntimeEnvironment.getApplication() as MyApp)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        fun opens(shortcut: View): Intent {
+            shadowOf(dashboard).clearNextStartedActivities()
+            shortcut.performClick()
+            return shadowOf(dashboard).nextStartedActivity
+        }
+
+        val chat = opens(dashboard.binding.lyCreateChat)
+        assertEquals(SelectContactActivity::class.java.name, chat.component!!.className)
+        assertEquals(listOf(true, false), listOf(chat.getBooleanExtra("select_contact_for_chat", false), chat.getBooleanExtra("select_contact_for_call", true)))
+        val call = opens(dashboard.binding.lyCreateCall)
+        assertEquals(SelectContactActivity::class.java.name, call.component!!.className)
+        assertEquals(listOf(false, true), listOf(call.getBooleanExtra("select_contact_for_chat", true), call.getBooleanExtra("select_contact_for_call", false)))
+        assertEquals(SettingsActivity::class.java.name, opens(dashboard.binding.ivOptions).component!!.className)
     }
 
     private fun textView(view: View, text: String): View? {
