@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.os.Parcelable
+import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -30,6 +31,11 @@ import io.realm.Realm
 import io.realm.RealmList
 import java.io.File
 import java.time.Duration
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -452,6 +458,33 @@ class ChatRoomActivityTest {
         val view = shadowOf(chat).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("content://com.fenlelix.chat.provider/files/report.pdf", view.data.toString())
+    }
+
+    @Test
+    fun savesAReceivedContactCard() {
+        val chat = open(roomWithPeer())
+        // The card as the app writes it (ChatRoomActivity's contact pick), uploaded as the app uploads files.
+        val server = ServerStandIn.start()
+        val card = "BEGIN:VCARD\r\nVERSION:3.0\r\nN:Ada Lovelace\r\nTEL;TYPE=HOME,VOICE;VALUE=uri:tel:+60123456789\r\nEND:VCARD"
+        val key = "contact-${peer.phoneNo}.vcf"
+        val form = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("key", key)
+            .addFormDataPart("file", key, RequestBody.create(MediaType.parse("text/x-vcard"), card)).build()
+        OkHttpClient().newCall(Request.Builder().url("$server/upload").post(form).build()).execute().close()
+        peer.send("send_msg", "targettype" to 1, "targetcountryid" to SharedPrefs.countryCode!!,
+                "targetphoneno" to SharedPrefs.phoneNum!!,
+                "msg" to JSONObject().put("type", "contact").put("content", "$server/upload?key=$key"))
+
+        CallPeer.waitUntil("the card's download") {
+            realm.where(Message::class.java).equalTo("fileType", "contact").isNotNull("filePathRef").count() == 1L
+        }
+        CallPeer.waitUntil("the card on the screen") { chat.adapter.itemCount == 1 }
+        chat.binding.messagesList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val add = shadowOf(chat).nextStartedActivity
+        assertEquals(ContactsContract.Intents.SHOW_OR_CREATE_CONTACT, add.action)
+        assertEquals("tel:+60123456789", add.dataString)
+        assertEquals("Ada Lovelace", add.getStringExtra(ContactsContract.Intents.Insert.NAME))
+        assertTrue(add.getBooleanExtra(ContactsContract.Intents.EXTRA_FORCE_CREATE, false))
     }
 
     private fun textView(view: View, text: String): View? {
