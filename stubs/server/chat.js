@@ -16,7 +16,7 @@
  *                                phoneno}; while either of two users blocks the other, send_msg between
  *                                them fails with 134
  * Chat files go up through profile.js's upload_request and POST /upload (the app then sends the
- * file's address as the content of send_msg) and come down from its GET /upload.
+ * file's address as the content of send_msg) and come down from its GET /upload/KEY.
  *
  * Users are addressed as the store keys them ("countryid-phoneno"). A private room's hash is made
  * from its two users; a group's members come from store.groups (roomHash -> { members: [keys],
@@ -331,6 +331,7 @@ function messagesOf(key) {
 module.exports = {
   privateRoomHash,
   messagesOf,
+  blocks,
   open: {},
   signedIn: {
     send_msg: sendMessage,

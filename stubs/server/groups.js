@@ -18,10 +18,14 @@
  *   mute_notify         muteNotify "on"/"off" for a group (roomHash) or a private room (targetcountryid,
  *                       targetphoneno) -> data {roomHash or targetPhoneNo, mute}
  *   suspend, unsuspend  targetcountryid, targetphoneno (a host only); the target gets suspend_u, the members
- *                       of the target's groups suspend_4u / unsuspend_4u (phoneno)
+ *                       of the target's groups suspend_4u / unsuspend_4u (phoneno); every signed-in user gets
+ *                       suspended_list_updated (lastUpdate: when the suspended list changed, home.js serves it)
  *   get_member_list     -> data (the address of the member file), lastUpdate (when the list last changed);
  *                       GET /files/member_list.json is the file: url, dataHost, dataT2, dataT3, dataMember
- *   member_list_updated is sent (lastUpdate) to every signed-in user when the list changes.
+ *                       (each member with its ranking, package, package_list and, holding a wallet account,
+ *                       its btd_username)
+ *   member_list_updated is sent (lastUpdate) to every signed-in user when the list changes; each member's
+ *                       entry keeps the lastUpdate of its own last change (membersChangedSince).
  *   The *_ack frames the app sends back for these pushes are taken without an answer.
  * Who may do what follows the app's group screens: tier 1 (members of level 1-3) add users, make and
  * unmake tier-2 hosts ("admins") and act on anyone but tier 1; tier 2 acts on the plain members of its
@@ -53,9 +57,6 @@ const MEMBER_LIST_CHECK_MS = 1000;
 const groups = new Map();
 store.groups = groups;
 
-/** Rooms whose notifications a user muted: key -> Set of roomHash or the other user's key. */
-const mutedRooms = new Map();
-
 const now = () => Date.now();
 const userOf = (key) => store.users.get(key);
 const isHost = (key) => { const u = userOf(key); return !!u && u.userLvl >= 1 && u.userLvl <= 3; };
@@ -72,7 +73,7 @@ function groupData(g, forKey, extra) {
     description: g.description,
     image: g.image,
     creator: g.creator,
-    created: String(g.created),
+    created: new Date(g.created).toISOString(),
     participants: g.members.slice(),
     tier1: tier1(g),
     tier2: g.tier2.slice(),
@@ -123,7 +124,7 @@ function createGroup(req, session) {
   const members = [me, ...without(keys, me)];
   if (members.length < 2) return missingReply(ev, 'participants');
   if (members.length > GROUP_USER_LIMIT) return fail(ev, GROUP_USER_LIMIT_REACHED, 'The group has reached its user limit');
-  const image = req.image && req.image.key ? `${baseOf(session)}/upload?key=${encodeURIComponent(req.image.key)}` : '';
+  const image = req.image && req.image.key ? profile.uploadAddress(baseOf(session), req.image.key) : '';
   const g = {
     roomHash: crypto.randomBytes(32).toString('hex'),
     name: String(req.groupname).trim(),
@@ -262,7 +263,7 @@ function uploadConfirm(req, session) {
   const { g, me, error } = memberOf(ev, req, session);
   if (error) return error;
   if (!mayEdit(g, me)) return fail(ev, NOT_ALLOWED, 'Only a host may change the group', { case: req.case });
-  g.image = `${baseOf(session)}/upload?key=${encodeURIComponent(req.name)}`;
+  g.image = profile.uploadAddress(baseOf(session), req.name);
   tellMembers(g, [], () => ok('group_image_change', 'Group picture changed', { roomHash: g.roomHash, image: g.image, changeBy: me }));
   return ok(ev, 'Group picture saved', { case: req.case, name: req.name, type: req.type || '', roomHash: g.roomHash });
 }
@@ -273,24 +274,19 @@ function muteNotify(req, session) {
   const ev = 'mute_notify';
   const me = store.userKey(session.user);
   const mute = req.muteNotify === 'on';
-  let room;
   let data;
   if (Number(req.targettype) === 2) {
     const found = memberOf(ev, req, session);
     if (found.error) return found.error;
     if (mute) found.g.notifyMuted.add(me); else found.g.notifyMuted.delete(me);
-    room = found.g.roomHash;
-    data = { roomHash: room, mute };
+    data = { roomHash: found.g.roomHash, mute };
   } else {
     const absent = missing(req, 'targetcountryid', 'targetphoneno');
     if (absent) return missingReply(ev, absent);
     const other = store.findUser(req.targetcountryid, req.targetphoneno);
     if (!other) return fail(ev, CODES.USER_NOT_FOUND, 'User not found');
-    room = store.userKey(other);
-    data = { targetPhoneNo: room, mute };
+    data = { targetPhoneNo: store.userKey(other), mute };
   }
-  if (!mutedRooms.has(me)) mutedRooms.set(me, new Set());
-  if (mute) mutedRooms.get(me).add(room); else mutedRooms.get(me).delete(room);
   return ok(ev, mute ? 'Notifications muted' : 'Notifications on', { data });
 }
 
@@ -306,6 +302,7 @@ function suspension(ev, suspend) {
       return fail(ev, suspend ? ALREADY_SUSPENDED : NOT_SUSPENDED, suspend ? 'The user is already suspended' : 'The user is not suspended');
     }
     user.suspended = suspend;
+    suspendedListChanged();
     const target = store.userKey(user);
     if (suspend) store.sendTo(target, ok('suspend_u', 'You are suspended'));
     const told = new Set([me, target]);
@@ -329,23 +326,72 @@ const LISTS = { 1: 'dataHost', 2: 'dataT2', 3: 'dataT3', 0: 'dataMember' };
 function memberList() {
   const list = { url: '', dataHost: [], dataT2: [], dataT3: [], dataMember: [] };
   for (const [key, u] of store.users) {
-    list[LISTS[u.userLvl] || 'dataMember'].push({
+    list[LISTS[u.userLvl] || 'dataMember'].push(Object.assign({
       id: u.userId, phone: key, nickname: u.nickname || '', icon: u.profile || '', level: u.userLvl || 0,
-      ranking: 'Bronze', join_date: u.joinDate, protected_status: 0, package: '',
-    });
+      ranking: u.ranking, join_date: u.joinDate, protected_status: u.protectedStatus, package: u.package,
+      package_list: u.packages,
+    }, wallet(u)));
   }
   return list;
 }
 
+/** A member's wallet account (profile.js's accounts): its btd_username and btd_user_id; none: nothing. */
+function wallet(u) {
+  const account = profile.accountOf(u);
+  return account ? { btd_username: account.username, btd_user_id: account.userId } : {};
+}
+
 let listSeen = JSON.stringify(memberList());
 let listUpdated = now();
+
+/** Each member's entry as last seen (JSON) and the lastUpdate of its last change, by phone key. */
+const entriesSeen = new Map();
+const entriesChanged = new Map();
+
+function noteChangedEntries(list) {
+  for (const name of Object.values(LISTS)) {
+    for (const entry of list[name]) {
+      const json = JSON.stringify(entry);
+      if (entriesSeen.get(entry.phone) === json) continue;
+      entriesSeen.set(entry.phone, json);
+      entriesChanged.set(entry.phone, listUpdated);
+    }
+  }
+}
+noteChangedEntries(JSON.parse(listSeen));
+
+/** The member list (its shape) of the members whose entries changed after the lastUpdate since. */
+function membersChangedSince(since) {
+  memberListUpdated();
+  const list = memberList();
+  for (const name of Object.values(LISTS)) list[name] = list[name].filter((m) => (entriesChanged.get(m.phone) || 0) > since);
+  return list;
+}
+
+/** When the suspended list last changed (it starts as users.json flags them). */
+let suspendedUpdated = now();
+
+function suspendedListChanged() {
+  suspendedUpdated = Math.max(now(), suspendedUpdated + 1);
+  for (const key of store.users.keys()) {
+    if (store.isOnline(key)) store.sendTo(key, ok('suspended_list_updated', 'The suspended list changed', { lastUpdate: suspendedUpdated }));
+  }
+}
+
+/** The member list (its shape) of the users suspended now. */
+function suspendedList() {
+  const list = memberList();
+  for (const name of Object.values(LISTS)) list[name] = list[name].filter((m) => !!(userOf(m.phone) || {}).suspended);
+  return list;
+}
 
 /** When the list last changed (checked now); tells every signed-in user when it did. */
 function memberListUpdated() {
   const list = JSON.stringify(memberList());
   if (list !== listSeen) {
     listSeen = list;
-    listUpdated = now();
+    listUpdated = Math.max(now(), listUpdated + 1);
+    noteChangedEntries(JSON.parse(list));
     for (const key of store.users.keys()) {
       store.sendTo(key, ok('member_list_updated', 'The member list changed', { lastUpdate: listUpdated }));
     }
@@ -382,6 +428,9 @@ const groupsOf = (key) => [...groups.values()].filter((g) => g.members.includes(
 
 module.exports = {
   groupsOf,
+  membersChangedSince,
+  suspendedList,
+  suspendedUpdated: () => suspendedUpdated,
   open: {},
   signedIn: Object.assign({
     group_create: createGroup,

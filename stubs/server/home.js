@@ -7,7 +7,8 @@
  *                        (groups.js); see roomsOf
  *   delete_room          removes a room from the user's list (targettype 1: targetcountryid/targetphoneno,
  *                        2: roomHash); the reply carries the room as the app's DeleteRoomResponse reads it
- *   get_suspended_list   where the suspended-members file is (data) and when it last changed (lastUpdate)
+ *   get_suspended_list   where the suspended-members file is (data) and when it last changed (lastUpdate);
+ *                        the file lists the users suspended now (groups.js), as the member list does
  *
  * HTTP API (POST, form fields, as the app's NetworkManager sends them): every call carries the caller's
  * countryid, phoneno and hashing (the token of login), checked first (103 when they don't match). Replies are
@@ -20,7 +21,7 @@
  *   product/get-product-data   data { links { image_url, product { main, grey, black } }, attributes [...] }
  * Files (GET): /setting/version.json (the published app versions), /files/suspended_list.json, and the
  * news site's API /wp-json/wp/v2/categories, /wp-json/wp/v2/posts (page, per_page; 400 past the last
- * page), /wp-json/wp/v2/posts/{id}.
+ * page), /wp-json/wp/v2/posts/{id}, and each post's article page /news/{slug} (its link).
  *
  * Seeded from home.json (or HOME_FILE): the notifications and rooms that each of its seededUsers
  * ("countryid-phoneno") starts with, the products, the app versions, the news. Everything is kept in memory for the life of the process.
@@ -113,9 +114,6 @@ function roomsOf(me) {
   });
 }
 
-/** When the suspended list last changed (it starts empty). */
-const suspendedUpdated = Date.now();
-
 // -- socket ---------------------------------------------------------------------------------------
 
 function home(req, session) {
@@ -153,7 +151,7 @@ function deleteRoom(req, session) {
 
 function suspendedList(req, session) {
   const base = `http://${session.socket.handshake.headers.host || '127.0.0.1'}`;
-  return ok('get_suspended_list', 'OK', { data: `${base}/files/suspended_list.json`, lastUpdate: suspendedUpdated });
+  return ok('get_suspended_list', 'OK', { data: `${base}/files/suspended_list.json`, lastUpdate: groups.suspendedUpdated() });
 }
 
 // -- HTTP -----------------------------------------------------------------------------------------
@@ -299,6 +297,20 @@ function post(req, res) {
   sendJson(res, article(found, req));
 }
 
+/** GET /news/{slug}: a post's article, the page its link names, as plain HTML. */
+function newsPage(req, res) {
+  const slug = decodeURIComponent(req.url.split('?')[0].slice('/news/'.length));
+  const found = seed.news.posts.find((p) => p.slug === slug);
+  if (!found) {
+    res.writeHead(404, { 'Content-Type': 'text/html; charset=utf-8' });
+    return res.end('<!DOCTYPE html><html><head><title>Not found</title></head><body><h1>Not found</h1></body></html>');
+  }
+  const text = (t) => String(t).replace(/&/g, '&amp;').replace(/</g, '&lt;').replace(/>/g, '&gt;');
+  res.writeHead(200, { 'Content-Type': 'text/html; charset=utf-8' });
+  res.end(`<!DOCTYPE html><html><head><meta charset="utf-8"><title>${text(found.title)}</title></head>`
+    + `<body><article><h1>${text(found.title)}</h1><time>${text(found.date)}</time><p>${text(found.description)}</p></article></body></html>`);
+}
+
 module.exports = {
   open: {},
   signedIn: {
@@ -313,9 +325,10 @@ module.exports = {
     'POST /notification_count_detail': api(notificationCountDetail),
     'POST /product/get-product-data': api(productData),
     'GET /setting/version.json': file(seed.versions),
-    'GET /files/suspended_list.json': file({ url: '', dataHost: [], dataT2: [], dataT3: [], dataMember: [] }),
+    'GET /files/suspended_list.json': (req, res) => sendJson(res, groups.suspendedList()),
     'GET /wp-json/wp/v2/categories': categories,
     'GET /wp-json/wp/v2/posts': posts,
     'GET /wp-json/wp/v2/posts/:id': post,
+    'GET /news/*': newsPage,
   },
 };

@@ -2,9 +2,10 @@
  * Stand-in for the app's chat server: the profile and wallet part.
  *
  * Socket events (after login on the socket):
- *   get_my_info                                              the own profile with the linked wallet account;
- *                                                            answers in place of signin.js's (same fields)
- *   store_my_info_display_name, store_my_info_away_status   the own name (124 taken, 182 invalid) and status
+ *   get_my_info                                              the own profile with the linked wallet account
+ *   store_my_info_display_name, store_my_info_away_status   the own name (182 invalid; taken: 124 with
+ *                                                            suggestions to a user without a name yet, else 182)
+ *                                                            and status
  *   upload_request -> (the app POSTs the file to body.action) -> upload_confirm   the profile picture
  *   logout                                                   ends the session; the token stops working
  *
@@ -19,7 +20,9 @@
  *   user/get-app-user-data, user/get-policy-data, user/get-app-credit-card-details,
  *   user/get-app-credit-card-transaction-history, contact_info
  * Uploads: POST /upload (multipart form, as a storage bucket takes it) keeps the file in memory and answers
- * 204 with its address in Location; GET /upload?key=... serves it. GET /policy?no=... serves a policy PDF.
+ * 204 with its address in Location, /upload/KEY: the key is the address's path, as a storage bucket's object
+ * address has it (the app names a downloaded file after that path); GET /upload/KEY serves it. GET /policy?no=...
+ * serves a policy PDF.
  *
  * The wallet accounts ("linked accounts") are seeded from accounts.json (or ACCOUNTS_FILE): an account
  * belongs to the chat user with its countryid/phoneno, has a username, a payment PIN, a USD and a MYR
@@ -71,6 +74,11 @@ for (const a of fs.existsSync(ACCOUNTS_FILE) ? JSON.parse(fs.readFileSync(ACCOUN
 
 /** Files uploaded through POST /upload, by key. */
 const uploads = new Map();
+
+/** The address of an uploaded file: its key, each part of it escaped, as the path under /upload. */
+function uploadAddress(base, key) {
+  return `${base}/upload/${String(key).split('/').map(encodeURIComponent).join('/')}`;
+}
 
 let transactionSeq = 0;
 
@@ -245,6 +253,9 @@ function storeDisplayName(req, session) {
   if (name === '' || name.length > 30) return fail(ev, '182', 'This nickname is not allowed');
   for (const u of store.users.values()) {
     if (u !== session.user && u.nickname && u.nickname.toLowerCase() === name.toLowerCase()) {
+      // The first-time profile screen (no name yet) offers suggestions on 124; the Account screen (a
+      // name already set) tells of a name taken or invalid on 182.
+      if (session.user.nickname) return fail(ev, '182', 'This nickname is invalid or already taken');
       const suggestion = [1, 2, 3].map((i) => `${name}${crypto.randomInt(10, 100)}${i}`);
       return fail(ev, '124', 'This nickname is already taken', { suggestion });
     }
@@ -279,8 +290,9 @@ function uploadConfirm(req, session) {
   if (absent) return missingReply(ev, absent);
   if (!uploads.has(req.name)) return fail(ev, '300', 'The file has not been uploaded', { case: req.case });
   if (req.case !== 'profile') return fail(ev, '300', `Unsupported upload case: ${req.case}`, { case: req.case });
-  const icon = `${baseOf(session.socket.handshake.headers)}/upload?key=${encodeURIComponent(req.name)}`;
+  const icon = uploadAddress(baseOf(session.socket.handshake.headers), req.name);
   session.user.profile = icon;
+  session.user.iconType = req.type || '';
   return ok(ev, 'Profile picture saved', { case: req.case, name: req.name, type: req.type || '', icon });
 }
 
@@ -291,11 +303,11 @@ function profileOf(user) {
     displayName: user.nickname,
     awayStatus: user.awayStatus,
     icon: user.profile,
-    iconType: '',
-    ranking: 'Bronze',
-    package: '',
+    iconType: user.iconType,
+    ranking: user.ranking,
+    package: user.package,
     join_date: user.joinDate,
-    protected_status: 0,
+    protected_status: user.protectedStatus,
     btd_username: account ? account.username : null,
     btd_user_id: account ? account.userId : null,
   };
@@ -531,13 +543,18 @@ function upload(req, res) {
       return res.end('Expected a multipart form with key and file');
     }
     uploads.set(parts.key, { type: parts.file.type, data: parts.file.data });
-    res.writeHead(204, { Location: `${baseOf(req.headers)}/upload?key=${encodeURIComponent(parts.key)}` });
+    res.writeHead(204, { Location: uploadAddress(baseOf(req.headers), parts.key) });
     res.end();
   });
 }
 
 function download(req, res) {
-  const key = new URL(req.url, 'http://localhost').searchParams.get('key');
+  let key = null;
+  try {
+    key = req.url.split('?')[0].slice('/upload/'.length).split('/').map(decodeURIComponent).join('/');
+  } catch (e) {
+    // a malformed escape names no file
+  }
   const file = uploads.get(key);
   if (!file) {
     res.writeHead(404, { 'Content-Type': 'text/plain' });
@@ -569,6 +586,10 @@ function policyPdf(req, res) {
 }
 
 module.exports = {
+  uploads,
+  uploadAddress,
+  accountOf,
+  profileOf,
   open: {},
   signedIn: {
     get_my_info: getMyInfo,
@@ -596,7 +617,7 @@ module.exports = {
     'POST /user/get-app-credit-card-transaction-history': accountApi(creditCardHistory),
     'POST /contact_info': api(contactInfo),
     'POST /upload': upload,
-    'GET /upload': download,
+    'GET /upload/*': download,
     'GET /policy': policyPdf,
   },
 };

@@ -24,9 +24,10 @@ const { CODES, fail } = require('./protocol');
 const offline = require('./offline');
 
 // A later module's handler of the same ev takes the place of an earlier one's (groups.js's upload_confirm
-// hands the cases other than a group's picture on to profile.js).
+// hands the cases other than a group's picture on to profile.js; contacts.js's takes the contact list and
+// hands the rest on to groups.js, and tells the others of profile.js's profile changes).
 const MODULES = [require('./signin'), require('./calls'), require('./webchat'), require('./profile'), require('./home'), require('./chat'),
-  require('./groups'), require('./offline')];
+  require('./groups'), require('./contacts'), require('./offline')];
 
 const openHandlers = {};
 const signedInHandlers = {};
@@ -48,14 +49,18 @@ const ROUTES = {
   ...require('./home').routes,
   // groups.js: the member list file.
   ...require('./groups').routes,
+  // contacts.js: the members changed since a time (user_updated_log).
+  ...require('./contacts').routes,
   // offline.js: what was kept for a user while away (pending messages, receipts, deletions, missed calls, events).
   ...require('./offline').routes,
 };
 
 function onHttpRequest(req, res) {
   const path = req.url.split('?')[0];
-  // A route ending in /:id stands for any number there ("GET /wp-json/wp/v2/posts/:id").
-  const route = ROUTES[`${req.method} ${path}`] || ROUTES[`${req.method} ${path.replace(/\/\d+$/, '/:id')}`];
+  // A route ending in /:id stands for any number there ("GET /wp-json/wp/v2/posts/:id"); one ending in /*
+  // for any path under its first part ("GET /upload/*").
+  const route = ROUTES[`${req.method} ${path}`] || ROUTES[`${req.method} ${path.replace(/\/\d+$/, '/:id')}`]
+    || ROUTES[`${req.method} ${path.split('/').slice(0, 2).join('/')}/*`];
   console.log(`[http] ${req.method} ${req.url} -> ${route ? 200 : 404}`);
   if (route) return route(req, res);
   res.writeHead(404, { 'Content-Type': 'application/json' });

@@ -3,7 +3,7 @@
  *
  *   phone_availability -> request_tac (a code "sent by SMS", printed on the console)
  *   -> confirm_tac (creates the user on first confirm, issues the token "hashing")
- *   -> login (countryid + phoneno + hashing) -> get_my_info
+ *   -> login (countryid + phoneno + hashing) -> get_my_info (profile.js)
  *
  * open: events answered without a login; signedIn: events that need a login on this socket.
  * A handler gets (req, session) and returns the reply frame (or nothing).
@@ -81,23 +81,6 @@ function login(req, session) {
   });
 }
 
-function getMyInfo(req, session) {
-  const user = session.user;
-  return ok('get_my_info', 'OK', {
-    data: {
-      displayName: user.nickname,
-      awayStatus: user.awayStatus,
-      icon: user.profile,
-      ranking: 'Bronze',
-      package: '',
-      join_date: user.joinDate,
-      protected_status: 0,
-      btd_username: null,
-      btd_user_id: null,
-    },
-  });
-}
-
 module.exports = {
   open: {
     phone_availability: phoneAvailability,
@@ -105,7 +88,5 @@ module.exports = {
     confirm_tac: confirmTac,
     login,
   },
-  signedIn: {
-    get_my_info: getMyInfo,
-  },
+  signedIn: {},
 };

@@ -3,7 +3,9 @@
  *
  * Users are keyed by "countryid-phoneno" (e.g. "60-123456789"), the form the server uses for
  * phone numbers. They are seeded from users.json (or the file named by USERS_FILE); users that
- * sign up while the server runs are lost when it stops.
+ * sign up while the server runs are lost when it stops. Besides the profile (nickname, profile: the
+ * picture's address, iconType: its type, awayStatus, joinDate), a user has a ranking, a current package,
+ * a protectedStatus and packages (the products held, as the member list's package_list carries them).
  */
 'use strict';
 
@@ -52,6 +54,11 @@ function createUser(countryid, phoneno) {
     profile: '',
     awayStatus: '',
     joinDate: new Date().toISOString(),
+    ranking: 'Bronze',
+    package: '',
+    protectedStatus: 0,
+    iconType: '',
+    packages: [],
   };
   users.set(phoneKey(countryid, phoneno), user);
   return user;

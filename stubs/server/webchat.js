@@ -11,12 +11,17 @@
  *   web   websignal_answer {answer}               -> phone websignal_answer_4u {data: {answer}}
  *   web   websignal_candidate {candidate}         -> phone websignal_candidate_4u {data: {candidate}}
  *   web   websignal_ask_reconnect                 -> phone websignal_ask_reconnect {data: {qrCode}}
- * The chats themselves then travel on the peer connection's data channel, not through here.
+ * A scan whose qrCode is not the web page's current code is refused (138, expired).
+ * The chats themselves then travel on the peer connection's data channel, not through here; when the web
+ * page starts a chat with a contact, the phone asks chat_from_contact (countryid, phoneno, callback) and
+ * gets the contact's profile and their private room's roomHash.
  */
 'use strict';
 
 const crypto = require('crypto');
 const store = require('./store');
+const chat = require('./chat');
+const profile = require('./profile');
 const { CODES, ok, fail, missing, missingReply } = require('./protocol');
 
 const CODE_QR_EXPIRED = '138';
@@ -60,7 +65,10 @@ function authorizeWeb(req, session) {
     return fail(ev, CODES.INVALID_SESSION, 'Your session is no longer valid. Please sign in again.');
   }
   const web = webBySocketId.get(req.socketId);
-  if (!web || !web.qrcode) return fail(ev, CODE_QR_EXPIRED, 'The QR code has expired. Please scan it again.');
+  // A scanned code (qrCode) must be the one the web page shows now: an older one has expired.
+  if (!web || !web.qrcode || (req.qrCode !== undefined && req.qrCode !== web.qrcode)) {
+    return fail(ev, CODE_QR_EXPIRED, 'The QR code has expired. Please scan it again.');
+  }
   web.userKey = store.userKey(user);
   web.socket.emit('message', ok(ev, 'Web login authorised', userInfo(user)));
   return ok(ev, 'Web login authorised', Object.assign({ qrCode: web.qrcode }, userInfo(user)));
@@ -101,6 +109,40 @@ function webAnswer(req, session) {
   return undefined;
 }
 
+/**
+ * chat_from_contact: the web page starts a chat with a contact (countryid, phoneno); the reply is the
+ * contact's profile (data, with the request's callback) and the private room of the two (roomHash), the
+ * room chat.js delivers their messages in, whether or not they have written yet.
+ */
+function chatFromContact(req, session) {
+  const ev = 'chat_from_contact';
+  const absent = missing(req, 'countryid', 'phoneno');
+  if (absent) return missingReply(ev, absent);
+  const other = store.findUser(req.countryid, req.phoneno);
+  if (!other) return fail(ev, CODES.USER_NOT_FOUND, 'User not found', { countryid: req.countryid, phoneno: req.phoneno });
+  const me = store.userKey(session.user);
+  const otherKey = store.userKey(other);
+  const info = profile.profileOf(other);
+  return ok(ev, 'OK', {
+    countryid: other.countryid,
+    phoneno: other.phoneno,
+    roomHash: chat.privateRoomHash(me, otherKey),
+    data: {
+      callback: req.callback,
+      phoneno: otherKey,
+      displayName: info.displayName,
+      awayStatus: info.awayStatus,
+      icon: info.icon,
+      iconType: info.iconType,
+      ranking: info.ranking,
+      package: info.package,
+      join_date: info.join_date,
+      protected_status: info.protected_status,
+      youBlock: (chat.blocks.get(me) || new Set()).has(otherKey) ? 1 : 0,
+    },
+  });
+}
+
 function askReconnect(req, session) {
   const web = webBySocketId.get(session.socket.id);
   if (web && web.userKey) {
@@ -119,5 +161,6 @@ module.exports = {
   signedIn: {
     authorize_web: authorizeWeb,
     websignal_offer: phoneOffer,
+    chat_from_contact: chatFromContact,
   },
 };

@@ -143,6 +143,7 @@ import com.fenlelix.chat.userChat.model.ReceiverReceivedMessageResponse;
 import com.fenlelix.chat.userChat.model.SendChatResponse;
 import com.fenlelix.chat.userChat.model.SendMessageAckResponse;
 import com.fenlelix.chat.userChat.model.SenderReceiveMessageAck;
+import com.fenlelix.chat.userChat.ui.ChatRoomActivity;
 import com.fenlelix.chat.webchat.ChatWebService;
 import com.fenlelix.chat.webchat.response.AuthorizeWebResponse;
 import com.fenlelix.chat.webchat.response.RTCChatFromContactResponse;
@@ -1119,7 +1120,7 @@ public class MyApp extends Application {
         if (latest != null) room.setLastUpdated(latest.getSent());
     }
 
-    /** Parses a server time (epoch ms or seconds, as number or text); now when absent. */
+    /** Parses a server time (epoch ms or seconds, as number or text, or a date as TimeUtils reads it); now when absent. */
     private static long parseTime(String value) {
         if (value == null || value.isEmpty()) return TimeUtils.Companion.getCurrentTime();
         try {
@@ -1131,7 +1132,8 @@ public class MyApp extends Application {
                 long t = (long) d;
                 return t < 100_000_000_000L ? t * 1000L : t;
             } catch (NumberFormatException e2) {
-                return TimeUtils.Companion.getCurrentTime();
+                // A date such as 2024-01-15T08:30:00.000Z; unparsable, the current time.
+                return TimeUtils.Companion.convertToTimeStamp(value.trim(), true);
             }
         }
     }
@@ -1300,7 +1302,7 @@ public class MyApp extends Application {
             case "unsuspend_4u": onSuspendForYou(gson.fromJson(json, SuspendedForYouResponse.class), false); break;
             case "suspend_u": onSuspendYou(gson.fromJson(json, SuspendYouResponse.class)); break;
             case "country_codes": post(gson.fromJson(json, CountryCodesResponse.class)); break;
-            case "chat_from_contact": onChatFromContact(gson.fromJson(json, ChatFromContactResponse.class)); break;
+            case "chat_from_contact": onChatFromContact(gson.fromJson(json, ChatFromContactResponse.class), str(parseObject(json), "roomHash")); break;
             case "contact_existence": onContactExistence(gson.fromJson(json, ContactExsistenceResponse.class)); break;
             case "block_user": onBlockUser(gson.fromJson(json, BlockUserResponse.class)); break;
             case "userstatus": onUserStatus(gson.fromJson(json, UserStatusResponse.class), parseObject(json)); break;
@@ -1826,6 +1828,7 @@ public class MyApp extends Application {
         boolean[] stored = new boolean[1];
         boolean[] notify = new boolean[1];
         String[] notificationText = new String[2];
+        long[] roomId = new long[1];
         JsonObject[] rtc = new JsonObject[1];
         write(realm -> {
             Message message = storeIncoming(realm, in, own);
@@ -1836,6 +1839,7 @@ public class MyApp extends Application {
                 room.setUnreadedCount(room.getUnreadedCount() + 1);
                 notify[0] = !room.isMuteNotification();
                 notificationText[0] = room.getDialogName();
+                roomId[0] = room.getLocalRoomId();
                 notificationText[1] = Constants.MSG_TYPE_TEXT.equals(message.getFileType())
                         ? com.fenlelix.chat.Utils.TextUtils.Companion.getDecodedText(message.getMessage())
                         : resourceString("attachment", message.getFileType());
@@ -1863,7 +1867,7 @@ public class MyApp extends Application {
             sendAck(Constants.SOCKET_EVENT_RECEIVE_MESSAGE_ACK, Constants.S_ARG_MSG_CHATHASH, in.chatHash);
         }
         if (notify[0] && !isAppInForeground()) {
-            showNotification(notificationText[0], notificationText[1]);
+            showNotification(notificationText[0], notificationText[1], roomId[0]);
         }
     }
 
@@ -2316,12 +2320,22 @@ public class MyApp extends Application {
 
     // -- members ------------------------------------------------------------------------------
 
-    /** Starts the member sync when the list is newer (or a refresh was asked); else tells the screen. */
+    /**
+     * Starts the member sync when the list is newer (or a refresh was asked); after an earlier sync, a newer
+     * list brings only the members changed since (user_updated_log). Else tells the screen.
+     */
     private void onMemberList(GetMemberListResponse response) {
         boolean refreshing = response.getCallback() != null && response.getCallback().isRefreshing();
         boolean needSync = response.getStatus() && response.getFileUrl() != null
                 && (refreshing || SharedPrefs.INSTANCE.getLastContactUpdated() < response.getLastUpdated());
-        if (needSync) {
+        if (needSync && !refreshing && SharedPrefs.INSTANCE.getLastContactUpdated() > 0) {
+            HashMap<String, String> body = apiBody();
+            body.put("last_update", String.valueOf(SharedPrefs.INSTANCE.getLastContactUpdated()));
+            NetworkManager.Companion.getInstance().callAPI(apiUrl(Constants.API_USER_UPDATED_LOG),
+                    NetworkManager.Companion.getInstance().apiHeaderDefaults(), body,
+                    new UserUpdatedLogListener(response.getLastUpdated(), this), false);
+            post(response);
+        } else if (needSync) {
             Bundle bundle = new Bundle();
             bundle.putSerializable(SyncMemberListServiceKt.GET_MEMBER_LIST_RESPONSE, response);
             Intent intent = new Intent(this, SyncMemberListService.class);
@@ -2405,8 +2419,8 @@ public class MyApp extends Application {
         post(response);
     }
 
-    /** A contact I opened a chat with: its Author and private room, then the screen. */
-    private void onChatFromContact(ChatFromContactResponse response) {
+    /** A contact a chat is started with (by the web page): its Author and private room (roomHash), which the web page gets; then the screen. */
+    private void onChatFromContact(ChatFromContactResponse response, String roomHash) {
         ChatFromContactResponse.ChatFromContact data = response.getChatFromContact();
         if (response.getStatus() && data != null) {
             String phone = !TextUtils.isEmpty(data.getPhoneNum()) ? data.getPhoneNum()
@@ -2432,7 +2446,8 @@ public class MyApp extends Application {
                 if (data.getCallBack() != null && !TextUtils.isEmpty(data.getCallBack().getContactRefId())) {
                     author.setContactReferenceId(data.getCallBack().getContactRefId());
                 }
-                findOrCreatePrivateRoom(realm, author, null);
+                ChatRoom room = findOrCreatePrivateRoom(realm, author, roomHash);
+                replyRtc(Constants.RTC_EVENT_CHAT_FROM_CONTACT, roomToRtc(room));
                 if (!TextUtils.isEmpty(data.getIcon()) && data.getIcon().startsWith("http")
                         && !data.getIcon().equals(author.getAuthorAvatarUri())) {
                     icon[0] = data.getIcon();
@@ -2984,7 +2999,7 @@ public class MyApp extends Application {
             }
         });
         if (stored[0]) {
-            showNotification(caller[0], resourceString("missed_call", "Missed call"));
+            showNotification(caller[0], resourceString("missed_call", "Missed call"), null);
         }
         sendAck(Constants.SOCKET_EVENT_MISSED_CALL_4U_ACK, Constants.S_ARG_CALL_ID, response.getCallId());
         post(response);
@@ -3080,9 +3095,14 @@ public class MyApp extends Application {
 
     // -- notifications ------------------------------------------------------------------------
 
-    private void showNotification(String title, String body) {
+    /** A tap opens the chat of localRoomId (as ChatRoomActivity reads it from a notification); null: the app. */
+    private void showNotification(String title, String body, Long localRoomId) {
         try {
-            Intent intent = new Intent(this, SplashActivity.class);
+            Intent intent = new Intent(this, localRoomId == null ? SplashActivity.class : ChatRoomActivity.class);
+            if (localRoomId != null) {
+                intent.putExtra("extra_chatroom", localRoomId.longValue());
+                intent.putExtra("is_from_notification", true);
+            }
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             int id = (int) System.currentTimeMillis();
             PendingIntent pendingIntent = PendingIntent.getActivity(this, id, intent,

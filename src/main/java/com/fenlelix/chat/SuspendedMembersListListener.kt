@@ -39,7 +39,7 @@ class SuspendedMembersListListener(private val result: MutableLiveData<ResourceA
 
                         // This preference write is not part of the Realm transaction, so it stays
                         // even if the transaction later rolls back.
-                        SharedPrefs.lastContactUpdated = lastUpdated
+                        SharedPrefs.lastSuspendedUpdated = lastUpdated
 
                         // A suspended level-0 author stays suspended only if some response.member
                         // phone matches once its dashes are stripped. This checks every author

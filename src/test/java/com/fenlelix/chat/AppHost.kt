@@ -95,8 +95,9 @@ class AppHost(private val log: (String) -> Unit = {}) {
         /**
          * Stores a signed-in account as the sign-in screens leave it and connects the app's socket
          * again, which logs in with it (Robolectric made the app before the account was stored).
+         * Without connect, the socket is left as it is (one already connected stays signed in nowhere).
          */
-        fun signIn(phoneNo: String, token: String, countryId: String = "60") {
+        fun signIn(phoneNo: String, token: String, countryId: String = "60", connect: Boolean = true) {
             startProcess()
             val app = RuntimeEnvironment.getApplication() as MyApp
             // A device has an ANDROID_ID (the app's device id); Robolectric's has none until set.
@@ -107,7 +108,7 @@ class AppHost(private val log: (String) -> Unit = {}) {
             SharedPrefs.token = token
             SharedPrefs.isLogin = true
             SharedPrefs.isFirstTimeLogin = false
-            app.setupSocket()
+            if (connect) app.setupSocket()
         }
 
         /**

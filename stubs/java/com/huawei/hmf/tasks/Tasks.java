@@ -1,4 +1,5 @@
-// Stand-in for Huawei HMS's com.huawei.hmf.tasks.Tasks: makes a Task that is already complete.
+// Stand-in for Huawei HMS's com.huawei.hmf.tasks.Tasks: makes a Task that is already complete, with its result or its
+// failure.
 package com.huawei.hmf.tasks;
 
 public final class Tasks {
@@ -7,5 +8,9 @@ public final class Tasks {
 
     public static <TResult> Task<TResult> fromResult(TResult result) {
         return new Task<>(result, null);
+    }
+
+    public static <TResult> Task<TResult> fromException(Exception exception) {
+        return new Task<>(null, exception);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Huawei HMS's com.huawei.hms.common.ApiException: a failed HMS call with its status code and message
-// (the stand-in sign-in never fails, so nothing throws it).
+// (a failed stand-in sign-in's Task carries one).
 package com.huawei.hms.common;
 
 public class ApiException extends Exception {

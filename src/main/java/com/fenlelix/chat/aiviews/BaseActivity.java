@@ -17,6 +17,11 @@ import com.fenlelix.chat.R;
 import com.fenlelix.chat.SharedPrefs;
 import com.fenlelix.chat.StatusBarCompat.StatusBarCompat;
 import com.fenlelix.chat.profile.ui.VerifyPasscodeActivityKt;
+import com.fenlelix.chat.userChat.model.InternetErrorResponse;
+import com.fenlelix.chat.userChat.model.LoadingResponse;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.lang.ref.WeakReference;
 
@@ -28,6 +33,9 @@ import java.lang.ref.WeakReference;
  * six-digit PIN is set, the app is locked, unless the user left on purpose for another app
  * (SharedPrefs.isGoingOutWithPermission, set before such launches and cleared on return). The next
  * screen that resumes while locked opens VerifyPasscodeActivity, which clears the lock on success.
+ *
+ * The socket's state (MyApp posts InternetErrorResponse and LoadingResponse on EventBus): a screen
+ * that registers itself on EventBus shows the connection and loading popups while it is registered.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -119,6 +127,34 @@ public class BaseActivity extends AppCompatActivity {
      */
     public View getRootView() {
         return findViewById(android.R.id.content);
+    }
+
+    /**
+     * No connection shows the connection popup; connected dismisses it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onInternetErrorResponse(InternetErrorResponse response) {
+        if (response.isConnected()) {
+            getPopup().dismissPopupInternet();
+        } else {
+            getPopup().popupInternetIssue(getRootView());
+        }
+    }
+
+    /**
+     * Loading shows the loading popup with the response's text; done dismisses it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoadingResponse(LoadingResponse response) {
+        if (response.isLoading()) {
+            MyPopup loadingPopup = getPopup();
+            View root = getRootView();
+            loadingPopup.popupLoading(root);
+            // popupLoading clears the text when its post runs; this post runs after it.
+            root.post(() -> loadingPopup.updatePopupLoadingText(response.getLoadingText()));
+        } else {
+            getPopup().dismissPopupLoading();
+        }
     }
 
     public void setStatusBarColor() {

@@ -23,16 +23,14 @@ public class LocaleHelper {
     private static final String DEFAULT_LANGUAGE = "en";
 
     /**
-     * The language codes offered, in the order of the server's language ids (1 en ... 6 hi), with
-     * each language's own name.
+     * The language codes offered (those with their own strings, values-zh, values-ms, values-th),
+     * in the order of the server's language ids (1 en ... 4 th), with each language's own name.
      */
     private static final String[][] LANGUAGES = {
             {"en", "English"},
             {"zh", "简体中文"},
             {"ms", "Bahasa Melayu"},
-            {"th", "ไทย"},
-            {"my", "မြန်မာ"},
-            {"hi", "हिन्दी"}
+            {"th", "ไทย"}
     };
 
     /**

@@ -2,12 +2,21 @@ package com.fenlelix.chat.contacts
 
 import android.Manifest
 import android.content.Intent
+import androidx.core.view.forEach
+import androidx.databinding.DataBindingUtil
+import com.fenlelix.chat.AppHost
 import com.fenlelix.chat.MyApp
 import com.fenlelix.chat.ServerStandIn
+import com.fenlelix.chat.SharedPrefs
 import com.fenlelix.chat.Utils.SyncMemberListService
 import com.fenlelix.chat.contacts.ui.SelectContactActivity
+import com.fenlelix.chat.databinding.CountryListItemBinding
+import com.fenlelix.chat.databinding.ProductListItemBinding
+import com.fenlelix.chat.home.HomeTesting
 import com.fenlelix.chat.home.model.Author
 import com.fenlelix.chat.home.model.ChatRoom
+import com.fenlelix.chat.home.ui.MemberFilterDialogFragment
+import com.fenlelix.chat.home.vm.DashboardActivityViewmodel
 import com.fenlelix.chat.userChat.ui.ChatRoomActivity
 import com.fenlelix.chat.webrtc.CallPeer
 import com.fenlelix.chat.webrtc.VoiceCallActivity
@@ -26,7 +35,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The contact picker against the chat server's stand-in: the app's user (a member) picks a host of
- * its own country, a level-1 user of users.json, to chat with or to call.
+ * its own country, a level-1 user of users.json, to chat with or to call; after a sync of the member
+ * list, a member's change comes through the log of changed members; a host filters the members by their
+ * country and the products they hold.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelectContactActivityTest {
@@ -67,6 +78,38 @@ class SelectContactActivityTest {
     }
 
     @Test
+    fun filtersTheMembersByCountryAndProduct() {
+        // A host of users.json (level 1), with the products and the countries the dashboard loads.
+        AppHost.signIn(HomeTesting.USER_A, HomeTesting.TOKEN_A)
+        SharedPrefs.userLevel = 1
+        DashboardActivityViewmodel(app).apply { getProductData(); getCountryList() }
+        waitUntil("the products and countries") { app.productList.isNotEmpty() && app.countryList.isNotEmpty() }
+        val screen = Robolectric.buildActivity(SelectContactActivity::class.java,
+                Intent(app, SelectContactActivity::class.java).putExtra("select_contact_for_chat", true)).setup().get()
+        val members = { screen.adapterMember.data!!.map { it.authorPhoneNum } }
+        // Pulling the list down syncs the members: Test User holds MT5ive, History User Predict.
+        screen.getContactList(true)
+        waitUntil("the members listed") {
+            shadowOf(app).nextStartedService?.takeIf { it.component?.className == SyncMemberListService::class.java.name }
+                    ?.let { Robolectric.buildService(SyncMemberListService::class.java, it).create().startCommand(0, 1) }
+            members().containsAll(listOf("60123456789", "60300000061"))
+        }
+
+        screen.binding.ivFilter.performClick()
+        val tag = MemberFilterDialogFragment::class.java.canonicalName
+        waitUntil("the filter") { screen.supportFragmentManager.findFragmentByTag(tag)?.isResumed == true }
+        val filter = (screen.supportFragmentManager.findFragmentByTag(tag) as MemberFilterDialogFragment).binding
+        filter.lyCountry.forEach { row ->
+            DataBindingUtil.getBinding<CountryListItemBinding>(row)!!.takeIf { it.tvCountryName.tag == "60" }?.lyCountry?.performClick()
+        }
+        filter.lyProduct.forEach { row ->
+            DataBindingUtil.getBinding<ProductListItemBinding>(row)!!.takeIf { it.tvProductName.text == "MT5ive" }?.lyProduct?.performClick()
+        }
+        filter.tvFilter.performClick()
+        waitUntil("the MT5ive members of Malaysia") { members().contains("60123456789") && !members().contains("60300000061") }
+    }
+
+    @Test
     fun opensAPrivateChatWithThePickedContact() {
         CallPeer.signInApp(app)
         val host = "60400000048"
@@ -78,6 +121,28 @@ class SelectContactActivityTest {
         val room = realm.where(ChatRoom::class.java).equalTo("localRoomId", opened!!.getLongExtra("extra_chatroom", 0)).findFirst()!!
         assertEquals(1, room.type)
         assertEquals(host, room.privateOpponent!!.authorPhoneNum)
+    }
+
+    @Test
+    fun bringsAChangedMemberThroughTheUpdatedLog() {
+        CallPeer.signInApp(app)
+        val peer = CallPeer().signUp(login = true)
+        peer.send("store_my_info_display_name", "displayName" to "Member ${peer.phoneNo}")
+        peer.await("store_my_info_display_name")
+        val author = { realm.where(Author::class.java).equalTo("authorPhoneNum", peer.countryId + peer.phoneNo).findFirst() }
+        val screen = Robolectric.buildActivity(SelectContactActivity::class.java, Intent(app, SelectContactActivity::class.java)).setup().get()
+        // Pulling the list down fetches the whole member list (the member sync).
+        screen.getContactList(true)
+        waitUntil("the member list synced") {
+            shadowOf(app).nextStartedService?.takeIf { it.component?.className == SyncMemberListService::class.java.name }
+                    ?.let { Robolectric.buildService(SyncMemberListService::class.java, it).create().startCommand(0, 1) }
+            author()?.authourName == "Member ${peer.phoneNo}"
+        }
+
+        // A later change comes alone, from the members changed since that sync (no member sync runs now).
+        peer.send("store_my_info_display_name", "displayName" to "Renamed ${peer.phoneNo}")
+        waitUntil("the changed member") { author()?.authourName == "Renamed ${peer.phoneNo}" }
+        peer.close()
     }
 
     @Test

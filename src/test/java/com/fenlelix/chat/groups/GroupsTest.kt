@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -22,6 +23,7 @@ import com.fenlelix.chat.home.model.ChatRoom
 import com.fenlelix.chat.home.ui.AddParticipantSelectActivity
 import com.fenlelix.chat.home.ui.CreateGroupActivity
 import com.fenlelix.chat.home.ui.CreateGroupSelectContactActivity
+import com.fenlelix.chat.home.ui.DashboardActivity
 import com.fenlelix.chat.home.ui.GROUP_DETAIL
 import com.fenlelix.chat.home.ui.GroupInfoParticipantSettingsActivity
 import com.fenlelix.chat.home.ui.GroupinfoActivity
@@ -34,6 +36,9 @@ import iam.thevoid.mediapicker.rxmediapicker.PickerActivity
 import io.realm.Realm
 import io.realm.RealmRecyclerViewAdapter
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -231,8 +236,9 @@ class GroupsTest {
 
     @Test
     fun suspendsAParticipant() {
-        val peer = peer()
-        val room = groupBy(peer, signInHost(50))
+        val appPhone = signInHost(50)
+        val peer = contact()
+        val room = groupBy(peer, appPhone)
         val screen = participantSettings(room, peer)
         waitUntil("the participant's menu") { screen.binding.lyMenuSuspend.visibility == View.VISIBLE }
         screen.binding.lyMenuSuspend.performClick()
@@ -241,6 +247,11 @@ class GroupsTest {
         peer.await("suspend_u")
         waitUntil("the participant suspended in the app") { authorOf(peer).isSuspended }
         waitUntil("the menu to change") { screen.binding.tvSuspend.text == screen.getString(R.string.setting_unsuspend) }
+
+        // The dashboard, opening, reads the server's suspended list, which keeps the member suspended.
+        Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        waitUntil("the suspended list read") { SharedPrefs.lastSuspendedUpdated > 0 }
+        assertTrue(authorOf(peer).isSuspended)
     }
 
     @Test
@@ -326,6 +337,22 @@ class GroupsTest {
     }
 
     @Test
+    fun showsTheParticipantsOnAPhoneSizedScreen() {
+        RuntimeEnvironment.setQualifiers("w360dp-h720dp")
+        val me = CallPeer.signInApp(app)
+        val room = groupBy(peer(), me.phoneNo)
+        val list = groupInfo(room).binding.rvParticipants
+
+        // Below the group's rows and menus, the list has room for all its rows (the page scrolls), and the
+        // first one is on the screen in full.
+        waitUntil("the participants' rows") { list.childCount > 0 && list.childCount == list.adapter!!.itemCount }
+        for (i in 0 until list.childCount) assertTrue(list.getChildAt(i).bottom <= list.height)
+        val first = list.getChildAt(0)
+        val onScreen = Rect()
+        assertTrue(first.getGlobalVisibleRect(onScreen) && onScreen.height() == first.height)
+    }
+
+    @Test
     fun leavesAGroup() {
         val me = CallPeer.signInApp(app)
         val peer = peer()
@@ -337,6 +364,16 @@ class GroupsTest {
         assertEquals(me.key, peer.await("group_left_4u").getString("targetPhone"))
         waitUntil("the screen to offer deleting it") { screen.binding.deleteGroup.visibility == View.VISIBLE }
         assertTrue(screen.binding.exitGroup.visibility != View.VISIBLE)
+    }
+
+    @Test
+    fun showsWhenTheGroupWasCreated() {
+        val me = CallPeer.signInApp(app)
+        val room = groupBy(peer(), me.phoneNo)
+        val screen = groupInfo(room)
+        // The server's time is UTC, and the header shows its day.
+        val today = SimpleDateFormat("dd MMMM yyyy").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
+        waitUntil("the group's creation date") { screen.binding.tvCreatedBy.text.endsWith(" $today") }
     }
 
     @Test

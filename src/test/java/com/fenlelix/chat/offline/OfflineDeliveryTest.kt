@@ -1,19 +1,26 @@
 package com.fenlelix.chat.offline
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import com.fenlelix.chat.AppHost
 import com.fenlelix.chat.MyApp
 import com.fenlelix.chat.ServerStandIn
+import com.fenlelix.chat.fcm.MyFirebaseMessagingService
 import com.fenlelix.chat.home.HomeTesting
+import com.fenlelix.chat.home.model.Author
 import com.fenlelix.chat.home.model.CallHistory
 import com.fenlelix.chat.home.model.Message
 import com.fenlelix.chat.userChat.ui.ChatRoomActivity
 import com.fenlelix.chat.webrtc.CallPeer
 import com.fenlelix.chat.webrtc.CallPeer.Companion.waitUntil
+import com.google.firebase.messaging.RemoteMessage
 import io.realm.Realm
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -79,6 +87,38 @@ class OfflineDeliveryTest {
         val chat = Robolectric.buildActivity(ChatRoomActivity::class.java,
                 Intent(app, ChatRoomActivity::class.java).putExtra("extra_chatroom", roomId)).setup().get()
         waitUntil("the message on the screen") { HomeTesting.texts(chat).contains("While you were away") }
+    }
+
+    @Test
+    fun aPushWhileTheSocketIsDownNotifiesTheMessageAndOpensItsChat() {
+        // The app runs in the background, its socket up but signed in nowhere: the server keeps
+        // the message, and only the push makes the app fetch it.
+        AppHost.startProcess()
+        waitUntil("the app's socket") { app.isSocketConnected }
+        AppHost.signIn(me.phoneNo, me.hashing, me.countryId, connect = false)
+        realm.executeTransaction { r ->
+            r.createObject(Author::class.java, (r.where(Author::class.java).max("localAuthorId") ?: 0).toLong() + 1).apply {
+                authorPhoneNum = peer.countryId + peer.phoneNo
+                countryCode = peer.countryId
+                phoneNumber = peer.phoneNo
+                authourName = "Peer"
+            }
+        }
+        peerWrites("Are you there?")
+
+        Robolectric.setupService(MyFirebaseMessagingService::class.java)
+                .onMessageReceived(RemoteMessage.Builder("to").setData(mapOf("pushType" to "message")).build())
+
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        waitUntil("the notification") { notifications.allNotifications.isNotEmpty() }
+        val notification = notifications.allNotifications.single()
+        assertEquals("Peer", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Are you there?", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(ChatRoomActivity::class.java.name, tap.component!!.className)
+        assertTrue(tap.getBooleanExtra("is_from_notification", false))
+        val chat = Robolectric.buildActivity(ChatRoomActivity::class.java, tap).setup().get()
+        waitUntil("the message on the screen") { HomeTesting.texts(chat).contains("Are you there?") }
     }
 
     @Test

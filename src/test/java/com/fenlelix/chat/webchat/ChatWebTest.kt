@@ -4,13 +4,19 @@ import android.content.Intent
 import com.fenlelix.chat.MyApp
 import com.fenlelix.chat.ServerStandIn
 import com.fenlelix.chat.SharedPrefs
+import com.fenlelix.chat.home.model.Author
+import com.fenlelix.chat.home.model.ChatRoom
+import com.fenlelix.chat.home.ui.ScanQRActivity
 import com.fenlelix.chat.webrtc.CallPeer
 import com.fenlelix.chat.webrtc.CallPeer.Companion.waitUntil
 import com.fenlelix.chat.webrtc.PeerConnectionObserver
 import com.google.gson.JsonObject
+import io.realm.Realm
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,12 +28,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import org.webrtc.DataChannel
 import org.webrtc.MediaConstraints
 import org.webrtc.PeerConnection
 import org.webrtc.PeerConnectionFactory
 import org.webrtc.SdpObserver
 import org.webrtc.SessionDescription
+import java.nio.ByteBuffer
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -149,5 +157,72 @@ class ChatWebTest {
         val chunk = JSONObject(String(webReceived[1] as ByteArray))
         val payload = chunk.getString("data").removeSurrounding("[", "]").split(", ").map { it.toByte() }.toByteArray()
         assertEquals("{\"message\":$event}", String(payload))
+    }
+
+    /** The messages the web page got from the phone: each "start" header's chunks put together. */
+    private fun webMessages(): List<JSONObject> {
+        val messages = mutableListOf<JSONObject>()
+        var i = 0
+        while (i < webReceived.size) {
+            val header = JSONObject(webReceived[i] as String).getJSONObject("info")
+            val chunks = webReceived.drop(i + 1).take(header.getInt("totalNumChunk"))
+            if (chunks.size < header.getInt("totalNumChunk")) break
+            val bytes = chunks.flatMap { chunk ->
+                JSONObject(String(chunk as ByteArray)).getString("data").removeSurrounding("[", "]").split(", ").map { it.toByte() }
+            }.toByteArray()
+            messages.add(JSONObject(String(bytes)).getJSONObject("message"))
+            i += 1 + chunks.size
+        }
+        return messages
+    }
+
+    /** Sends a message from the web page to the phone, as the web page does: a "start" header, then its bytes. */
+    private fun sendFromWeb(message: JSONObject) {
+        val bytes = message.toString().toByteArray()
+        val header = JSONObject().put("ev", "start").put("info", JSONObject().put("totalBytes", bytes.size))
+        webChannel!!.send(DataChannel.Buffer(ByteBuffer.wrap(header.toString().toByteArray()), false))
+        webChannel!!.send(DataChannel.Buffer(ByteBuffer.wrap(bytes), true))
+    }
+
+    @Test
+    fun aStaleWebQrCodeIsRefused() {
+        web.send("websignal_qr")
+        val stale = web.await("websignal_qr").getJSONObject("data")
+        // The web page shows a new code; the phone scans the one it showed before.
+        val since = web.frames.size
+        web.send("websignal_qr")
+        web.await("websignal_qr", since)
+        val screen = Robolectric.buildActivity(ScanQRActivity::class.java).setup().get()
+        screen.codeScanner.onCodeScanned(stale.toString())
+
+        waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("The QR code has expired. Please scan it again.", ShadowToast.getTextOfLatestToast())
+        assertFalse(screen.isFinishing)
+        assertTrue(web.frames.none { it.optString("ev") == "authorize_web" })
+    }
+
+    @Test
+    fun aChatTheWebPageStartsWithAContactGivesItTheRoom() {
+        // A member of the list the phone synced: Receive User of users.json.
+        val realm = Realm.getDefaultInstance()
+        realm.executeTransaction { r ->
+            val contact = r.createObject(Author::class.java, (r.where(Author::class.java).max("localAuthorId")?.toLong() ?: 0L) + 1)
+            contact.memberId = 51
+            contact.countryCode = "60"
+            contact.phoneNumber = "300000051"
+            contact.authorPhoneNum = "60300000051"
+            contact.authourName = "Receive User"
+        }
+        linkWebPage()
+
+        sendFromWeb(JSONObject().put("ev", "chat_from_contact").put("data", JSONObject().put("member_id", 51)))
+
+        var reply: JSONObject? = null
+        waitUntil("the room at the web page") { webMessages().firstOrNull { it.optString("ev") == "chat_from_contact" }.also { reply = it } != null }
+        val room = realm.where(ChatRoom::class.java).equalTo("privateOpponent.authorPhoneNum", "60300000051").findFirst()!!
+        val data = reply!!.getJSONObject("data")
+        assertEquals(room.identity, data.getString("identity"))
+        assertEquals(51, data.getInt("member_id"))
+        realm.close()
     }
 }

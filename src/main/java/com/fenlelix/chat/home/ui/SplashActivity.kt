@@ -242,9 +242,9 @@ class SplashActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         // Registration here is paired with unregister in onStop, so the view model only gets
-        // events while the activity is started. The activity itself subscribes to nothing (EventBus
-        // refuses a subscriber without @Subscribe methods), so only the view model is registered.
+        // events while the activity is started.
         EventBus.getDefault().register(viewmodel)
+        EventBus.getDefault().register(this)
     }
 
     override fun onResume() {
@@ -258,6 +258,7 @@ class SplashActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         EventBus.getDefault().unregister(viewmodel)
+        EventBus.getDefault().unregister(this);
 
     }
 

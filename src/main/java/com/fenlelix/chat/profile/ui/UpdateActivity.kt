@@ -20,7 +20,7 @@ class UpdateActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStatusBarColor()
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_app_info)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_update)
         // The icon follows the app language. Any other language falls back to the English icon.
         binding.ivIcon.setImageResource(
             when (LocaleHelper.getLanguage(this)) {

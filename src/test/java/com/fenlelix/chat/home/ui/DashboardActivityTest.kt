@@ -1,15 +1,28 @@
 package com.fenlelix.chat.home.ui
 
 import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.fenlelix.chat.AppHost
 import com.fenlelix.chat.MyApp
 import com.fenlelix.chat.R
 import com.fenlelix.chat.ServerStandIn
 import com.fenlelix.chat.contacts.ui.SelectContactActivity
+import com.fenlelix.chat.databinding.PopupInternetIssueBinding
 import com.fenlelix.chat.home.HomeTesting
 import com.fenlelix.chat.home.model.Author
 import com.fenlelix.chat.home.model.CallHistory
@@ -21,9 +34,11 @@ import com.fenlelix.chat.webrtc.VoiceCallActivity
 import com.sun.net.httpserver.HttpServer
 import io.realm.Realm
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,7 +51,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The dashboard: on opening it asks the server for the rooms, which MyApp stores in Realm and the
  * chat list shows (on a fresh device too: the chats and groups of the user's account); a level 1-3
- * user deletes a chat by selecting it; the new-chat, new-call and settings shortcuts open their screens; a call in the call history is called back; a newer published version sends the user to back up before updating.
+ * user deletes a chat by selecting it; the connection popup shows while the socket is down; the new-chat, new-call and settings shortcuts open their screens; a call in the call history is called back; a newer published version sends the user to back up before updating; the phone's contacts that
+ * use the app are marked so; a contact's new name shows in the chat list.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardActivityTest {
@@ -59,6 +75,42 @@ class DashboardActivityTest {
         assertTrue(host.current is DashboardActivity)
         assertTrue(host.screenTexts().containsAll(listOf("Support", SEED_MESSAGE)))
     }
+
+    @Test
+    fun showsTheConnectionPopupWhileTheSocketIsDown() {
+        HomeTesting.signIn(HomeTesting.USER_A, HomeTesting.TOKEN_A)
+        val host = AppHost()
+        host.launch()
+        val dashboard = host.runUntil(40) { it is DashboardActivity }
+        assertTrue(dashboard is DashboardActivity)
+        val app = dashboard.application as MyApp
+        val server = System.getProperty(MyApp.SERVER_PROPERTY)
+        // The app pointed at a port of this machine where nothing listens.
+        val closed = ServerSocket(0).use { it.localPort }
+        System.setProperty(MyApp.SERVER_PROPERTY, "http://127.0.0.1:$closed")
+        try {
+            app.setupSocket()
+            host.runUntil(20) { connectionPopupShown(it) }
+            assertTrue(connectionPopupShown(dashboard))
+        } finally {
+            System.setProperty(MyApp.SERVER_PROPERTY, server)
+        }
+        app.setupSocket()
+        host.runUntil(20) { !connectionPopupShown(it) }
+        assertFalse(connectionPopupShown(dashboard))
+        assertTrue(app.isSocketConnected)
+    }
+
+    /** Whether a window shown on the activity's window holds the connection popup. */
+    private fun connectionPopupShown(activity: Activity): Boolean =
+        WindowManagerGlobal.getInstance().windowViews.any { window ->
+            (window.layoutParams as WindowManager.LayoutParams).token == activity.window.decorView.windowToken &&
+                holdsConnectionPopup(window)
+        }
+
+    private fun holdsConnectionPopup(view: View): Boolean =
+        DataBindingUtil.getBinding<ViewDataBinding>(view) is PopupInternetIssueBinding ||
+            (view is ViewGroup && (0 until view.childCount).any { holdsConnectionPopup(view.getChildAt(it)) })
 
     @Test
     fun listsTheAccountsRoomsOnAFreshDevice() {
@@ -190,6 +242,70 @@ class DashboardActivityTest {
         assertEquals(SelectContactActivity::class.java.name, call.component!!.className)
         assertEquals(listOf(false, true), listOf(call.getBooleanExtra("select_contact_for_chat", true), call.getBooleanExtra("select_contact_for_call", false)))
         assertEquals(SettingsActivity::class.java.name, opens(dashboard.binding.ivOptions).component!!.className)
+    }
+
+    @Test
+    fun marksASyncedContactAsAUser() {
+        val me = CallPeer.signInApp(RuntimeEnvironment.getApplication() as MyApp)
+        val peer = CallPeer().signUp(login = true)
+        peer.send("send_msg", "targettype" to 1, "targetcountryid" to me.countryId, "targetphoneno" to me.phoneNo,
+                "msg" to JSONObject().put("type", "text").put("content", "Hello from a contact"))
+        val realm = Realm.getDefaultInstance()
+        val author = { realm.where(Author::class.java).equalTo("authorPhoneNum", peer.countryId + peer.phoneNo).findFirst() }
+        CallPeer.waitUntil("the peer's message") { author() != null }
+        peer.close()
+        // The phone's address book holds the peer's number.
+        PhoneContacts.rows = listOf(mapOf(Phone.LOOKUP_KEY to "lookup-peer", Phone.DISPLAY_NAME to "Peer",
+                Phone.NUMBER to "+${peer.countryId} ${peer.phoneNo}"))
+        Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+
+        // The dashboard uploads the phone's contacts; the server answers which of them use the app.
+        Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        CallPeer.waitUntil("the contact marked as a user") { author()!!.isHaveAiAcc == true }
+        assertEquals("lookup-peer", author()!!.contactReferenceId)
+    }
+
+    @Test
+    fun showsAContactsNewName() {
+        val me = CallPeer.signInApp(RuntimeEnvironment.getApplication() as MyApp)
+        val peer = CallPeer().signUp(login = true)
+        peer.send("send_msg", "targettype" to 1, "targetcountryid" to me.countryId, "targetphoneno" to me.phoneNo,
+                "msg" to JSONObject().put("type", "text").put("content", "Hello before a new name"))
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val chats = dashboard.binding.dialogsListPrivateChat
+        CallPeer.waitUntil("the chat listed") { textView(chats, "Hello before a new name") != null }
+
+        // On the other phone, the peer changes its name.
+        val name = "Renamed ${peer.phoneNo}"
+        peer.send("store_my_info_display_name", "displayName" to name)
+        CallPeer.waitUntil("the new name shown") { textView(chats, name) != null }
+        peer.close()
+    }
+
+    /** The phone's address book, as far as the app reads it (its phone numbers). */
+    class PhoneContacts : ContentProvider() {
+        override fun onCreate() = true
+
+        override fun query(
+            uri: Uri, projection: Array<out String>?, selection: String?,
+            selectionArgs: Array<out String>?, sortOrder: String?
+        ): Cursor {
+            val columns = arrayOf(*projection!!)
+            val cursor = MatrixCursor(columns)
+            rows.forEach { row -> cursor.addRow(columns.map { row[it] }) }
+            return cursor
+        }
+
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun update(
+            uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?
+        ) = 0
+
+        companion object {
+            var rows: List<Map<String, Any?>> = emptyList()
+        }
     }
 
     private fun textView(view: View, text: String): View? {

@@ -21,10 +21,11 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Before login the intro's language row opens the picker, whose Done stores the chosen language and
- * starts the app again at the intro, and its login button waits for the terms to be accepted; a
- * signed-in user's language row in settings applies a tapped language at once and starts the app
- * again at the splash; after the first login the welcome screen's Continue opens the dashboard and
- * clears the first-login mark.
+ * starts the app again at the intro, in that language (English before any choice), and its login
+ * button waits for the terms to be accepted; a signed-in user's language row in settings applies a
+ * tapped language at once and starts the app again at the splash, whose dashboard then shows that
+ * language; after the first login the welcome screen's Continue opens the dashboard and clears the
+ * first-login mark.
  */
 @RunWith(RobolectricTestRunner::class)
 class LanguageAndWelcomeTest {
@@ -41,18 +42,20 @@ class LanguageAndWelcomeTest {
         val host = AppHost()
         host.launch()
         val intro = host.runUntil(15) { it is IntroActivity } as IntroActivity
+        // English before any choice.
+        assertTrue(host.screenTexts().contains("Terms and Conditions"))
         intro.binding.tvLanguage.performClick()
         val picker = host.runUntil(5) { it is SelectLanguageActivity } as SelectLanguageActivity
 
         val list = picker.binding.rvLanguage
         host.runUntil(5) { list.childCount > 0 }
         (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv_item_name)?.text == "Bahasa Melayu" }.performClick()
+            .first { it.findViewById<TextView>(R.id.tv_item_name)?.text == "ไทย" }.performClick()
         picker.binding.tvDone.performClick()
 
         assertTrue(host.runUntil(5) { it is IntroActivity && it !== intro } is IntroActivity)
-        assertEquals("ms", LocaleHelper.getLanguage(RuntimeEnvironment.getApplication()))
-        assertTrue(host.screenTexts().contains("Bahasa Melayu"))
+        assertEquals("th", LocaleHelper.getLanguage(RuntimeEnvironment.getApplication()))
+        assertTrue(host.screenTexts().containsAll(listOf("ไทย", "ข้อกำหนดและเงื่อนไข")))
     }
 
     @Test
@@ -88,12 +91,15 @@ class LanguageAndWelcomeTest {
         val list = picker.binding.rvLanguage
         host.runUntil(5) { list.childCount > 0 }
         (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv_item_name)?.text == "Bahasa Melayu" }.performClick()
+            .first { it.findViewById<TextView>(R.id.tv_item_name)?.text == "简体中文" }.performClick()
 
         val restart = host.runUntil(5) { it is SplashActivity && it !== splash }
         assertTrue(restart is SplashActivity)
         assertTrue(restart.intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
-        assertEquals("ms", LocaleHelper.getLanguage(RuntimeEnvironment.getApplication()))
+        assertEquals("zh", LocaleHelper.getLanguage(RuntimeEnvironment.getApplication()))
+        // The dashboard it goes on to names its tabs in that language.
+        host.runUntil(30) { it is DashboardActivity && it !== dashboard }
+        assertTrue(host.screenTexts().contains("通话"))
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.fenlelix.chat.home.ui
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.fenlelix.chat.MyApp
 import com.fenlelix.chat.ServerStandIn
 import com.fenlelix.chat.SharedPrefs
@@ -11,6 +14,9 @@ import com.fenlelix.chat.home.model.Author
 import com.fenlelix.chat.home.model.ProductPackage
 import com.fenlelix.chat.home.model.ProductProvider
 import io.realm.Realm
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -23,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The lists the notification hub opens, each with what the server holds for the user: general
- * updates, the investment tips of the products the user holds, the trading signals, the news.
+ * updates, the investment tips of the products the user holds, the trading signals, the news and its articles.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationListsTest {
@@ -83,5 +89,28 @@ class NotificationListsTest {
         val texts = texts(screen)
         assertTrue(texts.indexOf("Crypto") < texts.indexOf("Bitcoin trading volume climbs"))
         assertTrue(texts.indexOf("Markets") < texts.indexOf("Gold holds steady ahead of rate decision"))
+    }
+
+    @Test
+    fun aNewsArticleOpensItsPage() {
+        val title = "Gold holds steady ahead of rate decision"
+        val list = Robolectric.buildActivity(NewsActivity::class.java).setup().get()
+        assertTrue(waitFor(20) { texts(list).contains(title) })
+        var row: View? = textView(list.window.decorView, title)
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+
+        val opened = shadowOf(list).nextStartedActivity
+        val screen = Robolectric.buildActivity(NewsDetailActivity::class.java, opened).setup().get()
+        assertTrue(waitFor(20) { shadowOf(screen.binding.webview).lastLoadedUrl != null })
+        val page = URL(shadowOf(screen.binding.webview).lastLoadedUrl).openConnection() as HttpURLConnection
+        assertEquals(200, page.responseCode)
+        assertTrue(page.inputStream.bufferedReader().readText().contains(title))
+    }
+
+    private fun textView(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) textView(view.getChildAt(i), text)?.let { return it }
+        return null
     }
 }

@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Editing the profile: the server refuses a name that is not allowed (code 182) and the screen says so.
+ * Editing the profile: the server refuses a name that is not allowed or that another user holds (code 182)
+ * and the screen says so.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
@@ -45,6 +46,23 @@ class AccountActivityTest {
         waitUntil("the refusal") { shownAlert() != null }
         assertEquals(activity.getString(R.string.login_unique_nickname_nickname_invalid), alertMessage())
         assertEquals(View.GONE, activity.binding.lyProgrssbar.visibility)
+        assertFalse(activity.isFinishing)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun refusesANameAnotherUserHolds() {
+        ProfileTesting.signIn(ProfileTesting.PROFILE_USER, ProfileTesting.PROFILE_TOKEN)
+        val controller = Robolectric.buildActivity(AccountActivity::class.java).setup()
+        val activity = controller.get()
+        waitUntil("the profile") { activity.binding.tvProfileName.text.isNotEmpty() }
+
+        // The name of another user of users.json.
+        activity.binding.tvProfileName.setText("Home Tester C")
+        activity.binding.btnSave.performClick()
+
+        waitUntil("the refusal") { shownAlert() != null }
+        assertEquals(activity.getString(R.string.login_unique_nickname_nickname_invalid), alertMessage())
         assertFalse(activity.isFinishing)
         controller.pause().stop().destroy()
     }

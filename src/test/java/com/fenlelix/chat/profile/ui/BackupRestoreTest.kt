@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.fenlelix.chat.MyApp
@@ -11,6 +12,7 @@ import com.fenlelix.chat.R
 import com.fenlelix.chat.ServerStandIn
 import com.fenlelix.chat.SharedPrefs
 import com.fenlelix.chat.Utils.Constants
+import com.fenlelix.chat.Utils.GoogleDriveBackupService
 import com.fenlelix.chat.Utils.HuaweiDriveBackupService
 import com.fenlelix.chat.home.model.Message
 import com.fenlelix.chat.profile.ProfileTesting.alertMessage
@@ -41,7 +43,8 @@ import java.io.File
 /**
  * The chat database's backup and restore on a device without Google Play services (as this host is): the
  * app backs up to Huawei Drive, whose stand-in keeps the files in the app's folder "huawei-drive". The
- * Huawei ID sign-in screen is played by the test (it answers with the stand-in's account).
+ * Huawei ID sign-in screen is played by the test (it answers with the stand-in's account, or the user backs
+ * out). With Play services installed, a first backup asks for a Google sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
@@ -94,6 +97,38 @@ class BackupRestoreTest {
         assertTrue(onDrive.readText().contains("Kept in the backup"))
         // The screen then shows the backup on the Drive.
         waitUntil("the backup's details") { backup.binding.tvDriveModifiedTime.text.isNotEmpty() }
+    }
+
+    @Test
+    fun cancelledHuaweiSignInStartsNoBackup() {
+        val backup = Robolectric.buildActivity(BackupActivity::class.java).setup().get()
+        backup.binding.btnBackup.performClick()
+        var signIn: ShadowActivity.IntentForResult? = null
+        waitUntil("the Huawei ID sign-in") { shadowOf(backup).nextStartedActivityForResult.also { signIn = it } != null }
+
+        // The user backs out of the sign-in screen: the app shows the failure with HMS's code for a cancel.
+        shadowOf(backup).receiveResult(signIn!!.intent, Activity.RESULT_CANCELED, null)
+        assertEquals("${app.getString(R.string.error_something_went_wrong)}\n${app.getString(R.string.error_error_code)}2012\n" +
+                "${app.getString(R.string.error_message)}The user cancelled the sign-in", alertMessage())
+        assertTrue(generateSequence { shadowOf(app).nextStartedService }.none { it.component?.className == HuaweiDriveBackupService::class.java.name })
+    }
+
+    @Test
+    fun signsInToGoogleBeforeTheFirstBackup() {
+        // With Play services the backup goes to Google Drive. An earlier backup's id is kept, but no Google account
+        // has signed in on this device yet.
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.gms" })
+        SharedPrefs.backupFileId = "earlier-backup"
+        val backup = Robolectric.buildActivity(BackupActivity::class.java).setup().get()
+
+        backup.binding.btnBackup.performClick()
+        var signIn: ShadowActivity.IntentForResult? = null
+        waitUntil("the Google sign-in") { shadowOf(backup).nextStartedActivityForResult.also { signIn = it } != null }
+        assertEquals("com.google.android.gms.auth.api.signin.SIGN_IN", signIn!!.intent.action)
+        // Cancelled, it shows the failure and starts no backup.
+        shadowOf(backup).receiveResult(signIn!!.intent, Activity.RESULT_CANCELED, null)
+        waitUntil("the failure") { alertMessage() == app.getString(R.string.error_something_went_wrong) }
+        assertTrue(generateSequence { shadowOf(app).nextStartedService }.none { it.component?.className == GoogleDriveBackupService::class.java.name })
     }
 
     @Test

@@ -3,11 +3,16 @@ package com.fenlelix.chat.profile.ui
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.fenlelix.chat.MyApp
 import com.fenlelix.chat.R
 import com.fenlelix.chat.ServerStandIn
+import com.fenlelix.chat.Utils.SyncMemberListService
+import com.fenlelix.chat.home.model.Author
 import com.fenlelix.chat.profile.ProfileTesting
 import com.fenlelix.chat.profile.ProfileTesting.waitUntil
+import com.google.gson.JsonObject
+import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,8 +29,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Sending money to a member with the payment PIN, against the chat server's stand-in (accounts.json: the
- * seeded user 60-123456789 is "testuser" with PIN 123456 and 100.00 USD; "friend" is the recipient). The
- * server checks the PIN.
+ * seeded user 60-123456789 is "testuser" with PIN 123456 and 100.00 USD; "friend" is the recipient, or
+ * "receiver", picked among the contacts of the recipient list). The server checks the PIN.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
@@ -92,6 +97,57 @@ class PaymentSendConfirmActivityTest {
         assertFalse(activity.isFinishing)
         assertTrue(pinDialog.isAdded)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun paysAContactPickedFromTheRecipients() {
+        // The member list as the app's sync stores it (Receive User of users.json holds the wallet "receiver").
+        val app = RuntimeEnvironment.getApplication() as MyApp
+        app.send(JsonObject().apply {
+            addProperty("ev", "get_member_list")
+            add("callback", JsonObject().apply { addProperty("isRefreshing", true) })
+        }.toString())
+        val realm = Realm.getDefaultInstance()
+        waitUntil("the members") {
+            shadowOf(app).nextStartedService?.takeIf { it.component?.className == SyncMemberListService::class.java.name }
+                ?.let { Robolectric.buildService(SyncMemberListService::class.java, it).create().startCommand(0, 1) }
+            realm.where(Author::class.java).equalTo("authorPhoneNum", "60300000051").equalTo("btdUsername", "receiver").count() == 1L
+        }
+        realm.close()
+        // A first visit fetches the community the list is drawn from.
+        Robolectric.buildActivity(PaymentChooseRecipientActivity::class.java).setup().also { first ->
+            waitUntil("the community") { app.getCommunityMemberPhoneNumberList(false).isNotEmpty() }
+            first.pause().stop().destroy()
+        }
+
+        val chooser = Robolectric.buildActivity(PaymentChooseRecipientActivity::class.java).setup()
+        val list = chooser.get().binding.rvRecipients
+        var at = -1
+        waitUntil("the contact's row") {
+            at = (0 until list.childCount).indexOfFirst {
+                list.getChildAt(it).findViewById<TextView>(R.id.tv_name)?.text.toString() == "receiver"
+            }
+            at >= 0
+        }
+        list.getChildAt(at).performClick()
+        val started = shadowOf(chooser.get()).nextStartedActivityForResult.intent
+        assertEquals("receiver", started.getStringExtra("ToUsername"))
+
+        val confirm = Robolectric.buildActivity(PaymentSendConfirmActivity::class.java, started).setup()
+        val activity = confirm.get()
+        waitUntil("the wallets") { activity.binding.tvWalletBalance.text.isNotEmpty() }
+        activity.binding.etAmount.setText("5")
+        activity.binding.btnPay.performClick()
+        val tag = PaymentPinVerificationDialogFragment::class.java.canonicalName
+        waitUntil("the PIN dialog") { activity.supportFragmentManager.findFragmentByTag(tag)?.isResumed == true }
+        (activity.supportFragmentManager.findFragmentByTag(tag) as PaymentPinVerificationDialogFragment)
+            .binding.otptvFenlelixPin.setOTP(ProfileTesting.WALLET_PIN)
+        val successTag = PaymentSendSuccessfulDialogFragment::class.java.canonicalName
+        waitUntil("the success dialog") { activity.supportFragmentManager.findFragmentByTag(successTag)?.isResumed == true }
+        assertEquals("receiver", (activity.supportFragmentManager.findFragmentByTag(successTag) as PaymentSendSuccessfulDialogFragment)
+            .binding.tvTo.text.toString())
+        confirm.pause().stop().destroy()
+        chooser.pause().stop().destroy()
     }
 
     @Test

@@ -461,6 +461,40 @@ class ChatRoomActivityTest {
     }
 
     @Test
+    fun opensAReceivedDocumentAndImageInTheirViewers() {
+        val chat = open(roomWithPeer())
+        // The other phone uploads each file as the app does (upload_request, then the form) and sends its address.
+        fun peerSendsFile(type: String, name: String, mime: String, bytes: ByteArray) {
+            val since = peer.frames.size
+            peer.send("upload_request", "case" to type, "name" to name, "type" to mime)
+            val request = peer.await("upload_request", since)
+            val form = MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("key", request.getJSONObject("field").getString("key"))
+                .addFormDataPart("file", name, RequestBody.create(MediaType.parse(mime), bytes)).build()
+            val address = OkHttpClient().newCall(Request.Builder().url(request.getJSONObject("body").getString("action")).post(form).build())
+                .execute().use { it.header("Location")!! }
+            peer.send("send_msg", "targettype" to 1, "targetcountryid" to SharedPrefs.countryCode!!,
+                    "targetphoneno" to SharedPrefs.phoneNum!!, "msg" to JSONObject().put("type", type).put("content", address))
+        }
+        peerSendsFile("docs", "minutes.pdf", "application/pdf", "%PDF-1.4\n%%EOF\n".toByteArray())
+        peerSendsFile("image", "photo.png", "image/png", java.util.Base64.getDecoder()
+            .decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="))
+
+        CallPeer.waitUntil("both downloads") {
+            realm.where(Message::class.java).isNotNull("filePathRef").count() == 2L
+        }
+        val stored = realm.where(Message::class.java).findAll().associate { it.fileType to it.filePathRef!! }
+        assertTrue(stored["docs"]!!.endsWith(".pdf"))
+        assertTrue(stored["image"]!!.endsWith(".png"))
+        CallPeer.waitUntil("both on the screen") { chat.binding.messagesList.findViewHolderForAdapterPosition(1) != null }
+        val viewers = (0..1).map { position ->
+            chat.binding.messagesList.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            shadowOf(chat).nextStartedActivity.apply { assertEquals(Intent.ACTION_VIEW, action) }.type
+        }
+        assertEquals(setOf("application/pdf", "image/png"), viewers.toSet())
+    }
+
+    @Test
     fun savesAReceivedContactCard() {
         val chat = open(roomWithPeer())
         // The card as the app writes it (ChatRoomActivity's contact pick), uploaded as the app uploads files.
@@ -472,7 +506,7 @@ class ChatRoomActivityTest {
         OkHttpClient().newCall(Request.Builder().url("$server/upload").post(form).build()).execute().close()
         peer.send("send_msg", "targettype" to 1, "targetcountryid" to SharedPrefs.countryCode!!,
                 "targetphoneno" to SharedPrefs.phoneNum!!,
-                "msg" to JSONObject().put("type", "contact").put("content", "$server/upload?key=$key"))
+                "msg" to JSONObject().put("type", "contact").put("content", "$server/upload/$key"))
 
         CallPeer.waitUntil("the card's download") {
             realm.where(Message::class.java).equalTo("fileType", "contact").isNotNull("filePathRef").count() == 1L

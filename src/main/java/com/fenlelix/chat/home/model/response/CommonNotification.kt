@@ -19,7 +19,7 @@ class CommonNotification {
     /**
      message
      */
-    @SerializedName("message")
+    @SerializedName("message", alternate = ["messageDetail"])
     var messageDetail: JsonElement? = null
 
     /**
@@ -31,7 +31,7 @@ class CommonNotification {
     /**
      push_type
      */
-    @SerializedName("push_type")
+    @SerializedName("push_type", alternate = ["pushType"])
     var pushType: String? = null
 
 }
