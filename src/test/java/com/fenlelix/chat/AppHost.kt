@@ -122,10 +122,12 @@ class AppHost(private val log: (String) -> Unit = {}) {
         fun startProcess() {
             val app = RuntimeEnvironment.getApplication() as MyApp
             if (app === lastApp) return
-            // The last test's app is gone with its process: its socket closes.
+            // The last test's app is gone with its process: its socket closes and its timers stop (a catch-up
+            // still scheduled would fetch, with this test's account, what this test's app is to fetch).
             lastApp?.let { last ->
                 MyApp::class.java.getDeclaredField("socket").apply { isAccessible = true }
                     .get(last)?.let { (it as Socket).apply { off() }.disconnect() }
+                MyApp::class.java.getDeclaredMethod("stopTimers").apply { isAccessible = true }.invoke(last)
             }
             lastApp = app
             ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
