@@ -24,6 +24,7 @@
 const store = require('./store');
 const profile = require('./profile');
 const groups = require('./groups');
+const home = require('./home');
 const chat = require('./chat');
 const { CODES, ok, fail, missing, missingReply } = require('./protocol');
 
@@ -93,24 +94,9 @@ function told(handler, evId, fieldsOf) {
 
 // -- HTTP -----------------------------------------------------------------------------------------
 
-function sendJson(res, reply) {
-  res.writeHead(200, { 'Content-Type': 'application/json' });
-  res.end(JSON.stringify(reply));
-}
-
-function userUpdatedLog(req, res) {
-  const chunks = [];
-  req.on('data', (c) => chunks.push(c));
-  req.on('end', () => {
-    const fields = Object.fromEntries(new URLSearchParams(Buffer.concat(chunks).toString('utf8')));
-    const user = store.findUser(fields.countryid || '', fields.phoneno || '');
-    if (!user || !user.hashing || fields.hashing !== user.hashing) {
-      return sendJson(res, { status: false, code: 103, msg: 'Your session is no longer valid. Please sign in again.' });
-    }
-    const reply = { status: true, code: 200, msg: 'OK', data: groups.membersChangedSince(Number(fields.last_update) || 0) };
-    console.log(`[http] -> ${JSON.stringify(reply)}`);
-    sendJson(res, reply);
-  });
+/** The members changed since last_update (the app's last sync), in the member-list shape. */
+function userUpdatedLog(fields) {
+  return { status: true, code: 200, msg: 'OK', data: groups.membersChangedSince(Number(fields.last_update) || 0) };
 }
 
 module.exports = {
@@ -121,6 +107,6 @@ module.exports = {
     store_my_info_away_status: told(profile.signedIn.store_my_info_away_status, 3, (u) => ({ awayStatus: u.awayStatus })),
   },
   routes: {
-    'POST /user_updated_log': userUpdatedLog,
+    'POST /user_updated_log': home.api(userUpdatedLog),
   },
 };

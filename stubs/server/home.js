@@ -312,6 +312,7 @@ function newsPage(req, res) {
 }
 
 module.exports = {
+  api,
   open: {},
   signedIn: {
     home,

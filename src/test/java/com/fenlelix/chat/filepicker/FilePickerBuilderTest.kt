@@ -1,16 +1,13 @@
 package com.fenlelix.chat.filepicker
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.fenlelix.chat.TableProvider
 import com.fenlelix.chat.R
 import com.fenlelix.chat.Utils.FilesUtils
 import com.fenlelix.chat.filepicker.models.sort.SortingTypes
@@ -38,7 +35,7 @@ class FilePickerBuilderTest {
         val camera = File(Environment.getExternalStorageDirectory(), "DCIM/Camera").apply { mkdirs() }
         val first = File(camera, "first.jpg").apply { writeBytes(byteArrayOf(1)) }
         val second = File(camera, "second.jpg").apply { writeBytes(byteArrayOf(2)) }
-        DeviceMediaStore.rows = listOf(first, second).map {
+        TableProvider.rows = listOf(first, second).map {
             mapOf(
                 MediaStore.MediaColumns.DATA to it.path,
                 MediaStore.MediaColumns.MIME_TYPE to "image/jpeg",
@@ -47,7 +44,7 @@ class FilePickerBuilderTest {
                 MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME to "Camera"
             )
         }
-        Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(TableProvider::class.java, MediaStore.AUTHORITY)
 
         FilePickerBuilder.instance
             .setMaxCount(5)
@@ -133,31 +130,5 @@ class FilePickerBuilderTest {
         val title = picker.getString(R.string.picker_done)
         val item = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == title }
         menu.performIdentifierAction(item.itemId, 0)
-    }
-
-    /** The device's media store, as far as the picker reads it. */
-    class DeviceMediaStore : ContentProvider() {
-        override fun onCreate() = true
-
-        override fun query(
-            uri: Uri, projection: Array<out String>?, selection: String?,
-            selectionArgs: Array<out String>?, sortOrder: String?
-        ): Cursor {
-            val columns = arrayOf(*projection!!)
-            val cursor = MatrixCursor(columns)
-            rows.forEach { row -> cursor.addRow(columns.map { row[it] }) }
-            return cursor
-        }
-
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
-        override fun update(
-            uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?
-        ) = 0
-
-        companion object {
-            var rows: List<Map<String, Any?>> = emptyList()
-        }
     }
 }

@@ -2,12 +2,7 @@ package com.fenlelix.chat.home.ui
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.View
@@ -17,6 +12,7 @@ import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.fenlelix.chat.TableProvider
 import com.fenlelix.chat.AppHost
 import com.fenlelix.chat.MyApp
 import com.fenlelix.chat.R
@@ -255,9 +251,9 @@ class DashboardActivityTest {
         CallPeer.waitUntil("the peer's message") { author() != null }
         peer.close()
         // The phone's address book holds the peer's number.
-        PhoneContacts.rows = listOf(mapOf(Phone.LOOKUP_KEY to "lookup-peer", Phone.DISPLAY_NAME to "Peer",
+        TableProvider.rows = listOf(mapOf(Phone.LOOKUP_KEY to "lookup-peer", Phone.DISPLAY_NAME to "Peer",
                 Phone.NUMBER to "+${peer.countryId} ${peer.phoneNo}"))
-        Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+        Robolectric.setupContentProvider(TableProvider::class.java, ContactsContract.AUTHORITY)
 
         // The dashboard uploads the phone's contacts; the server answers which of them use the app.
         Robolectric.buildActivity(DashboardActivity::class.java).setup()
@@ -280,32 +276,6 @@ class DashboardActivityTest {
         peer.send("store_my_info_display_name", "displayName" to name)
         CallPeer.waitUntil("the new name shown") { textView(chats, name) != null }
         peer.close()
-    }
-
-    /** The phone's address book, as far as the app reads it (its phone numbers). */
-    class PhoneContacts : ContentProvider() {
-        override fun onCreate() = true
-
-        override fun query(
-            uri: Uri, projection: Array<out String>?, selection: String?,
-            selectionArgs: Array<out String>?, sortOrder: String?
-        ): Cursor {
-            val columns = arrayOf(*projection!!)
-            val cursor = MatrixCursor(columns)
-            rows.forEach { row -> cursor.addRow(columns.map { row[it] }) }
-            return cursor
-        }
-
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
-        override fun update(
-            uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?
-        ) = 0
-
-        companion object {
-            var rows: List<Map<String, Any?>> = emptyList()
-        }
     }
 
     private fun textView(view: View, text: String): View? {
