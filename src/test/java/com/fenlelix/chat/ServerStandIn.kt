@@ -16,6 +16,9 @@ object ServerStandIn {
     val console: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf<String>())
     private var process: Process? = null
 
+    /** The console's lines so far (a copy taken while no line is added). */
+    fun lines(): List<String> = synchronized(console) { console.toList() }
+
     @Synchronized
     fun start(): String {
         System.getProperty("fenlelix.server")?.let { return it }
@@ -38,6 +41,6 @@ object ServerStandIn {
 
     /** The last verification code the server "sent by SMS" to countryid-phoneno. */
     fun lastSmsCode(countryId: String, phoneNo: String): String? =
-        console.toList().lastOrNull { it.contains("[sms] to $countryId-$phoneNo:") }
+        lines().lastOrNull { it.contains("[sms] to $countryId-$phoneNo:") }
             ?.let { Regex("code is (\\d+)").find(it)?.groupValues?.get(1) }
 }

@@ -45,7 +45,7 @@ object ProfileTesting {
         }
         val before = ServerStandIn.console.size
         AppHost.signIn(phoneNo, token)
-        waitUntil("the socket's login") { loggedIn(ServerStandIn.console.toList().drop(before), phoneNo) }
+        waitUntil("the socket's login") { loggedIn(ServerStandIn.lines().drop(before), phoneNo) }
     }
 
     /** Whether the server's console shows a socket that sent login for 60-phoneNo and got it. */

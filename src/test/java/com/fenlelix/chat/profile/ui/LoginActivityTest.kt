@@ -108,7 +108,7 @@ class LoginActivityTest {
     @Test
     fun resendsTheCodeOnceTheCountdownEnds() {
         val (controller, verify) = requestCode("111222666")
-        val sms = { ServerStandIn.console.count { it.contains("[sms] to 60-111222666:") } }
+        val sms = { ServerStandIn.lines().count { it.contains("[sms] to 60-111222666:") } }
         assertEquals(1, sms())
         verify.binding.tvResendCode.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
@@ -133,7 +133,7 @@ class LoginActivityTest {
         waitUntil("the next screen") { shadowOf(controller.get()).peekNextStartedActivity() != null }
 
         // The push token can't be had here (no Firebase API key): the code goes once, without one.
-        assertEquals(1, ServerStandIn.console.drop(before).count { it.contains("<- ") && it.contains("\"ev\":\"confirm_tac\"") })
+        assertEquals(1, ServerStandIn.lines().drop(before).count { it.contains("<- ") && it.contains("\"ev\":\"confirm_tac\"") })
         controller.pause().stop().destroy()
     }
 
