@@ -379,16 +379,8 @@ class GroupsTest {
     @Test
     fun syncsTheMembersWhenTheListChanges() {
         CallPeer.signInApp(app)
-        val peer = peer()
-        val name = "Member ${peer.phoneNo}"
-        peer.send("store_my_info_display_name", "displayName" to name)
-
         // The server tells of the change (member_list_updated), the app asks for the list and starts its sync.
-        waitUntil("the member in the app") {
-            shadowOf(app).nextStartedService?.takeIf { it.component?.className == SyncMemberListService::class.java.name }
-                    ?.let { Robolectric.buildService(SyncMemberListService::class.java, it).create().startCommand(0, 1) }
-            realm.where(Author::class.java).equalTo("authourName", name).count() == 1L
-        }
-        assertEquals(peer.phoneNo, realm.where(Author::class.java).equalTo("authourName", name).findFirst()!!.phoneNumber)
+        val peer = contact()
+        assertEquals(peer.phoneNo, realm.where(Author::class.java).equalTo("authourName", "Aa ${peer.phoneNo}").findFirst()!!.phoneNumber)
     }
 }

@@ -242,10 +242,7 @@ class DashboardActivityTest {
 
     @Test
     fun marksASyncedContactAsAUser() {
-        val me = CallPeer.signInApp(RuntimeEnvironment.getApplication() as MyApp)
-        val peer = CallPeer().signUp(login = true)
-        peer.send("send_msg", "targettype" to 1, "targetcountryid" to me.countryId, "targetphoneno" to me.phoneNo,
-                "msg" to JSONObject().put("type", "text").put("content", "Hello from a contact"))
+        val peer = peerWhoWrote("Hello from a contact")
         val realm = Realm.getDefaultInstance()
         val author = { realm.where(Author::class.java).equalTo("authorPhoneNum", peer.countryId + peer.phoneNo).findFirst() }
         CallPeer.waitUntil("the peer's message") { author() != null }
@@ -263,10 +260,7 @@ class DashboardActivityTest {
 
     @Test
     fun showsAContactsNewName() {
-        val me = CallPeer.signInApp(RuntimeEnvironment.getApplication() as MyApp)
-        val peer = CallPeer().signUp(login = true)
-        peer.send("send_msg", "targettype" to 1, "targetcountryid" to me.countryId, "targetphoneno" to me.phoneNo,
-                "msg" to JSONObject().put("type", "text").put("content", "Hello before a new name"))
+        val peer = peerWhoWrote("Hello before a new name")
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         val chats = dashboard.binding.dialogsListPrivateChat
         CallPeer.waitUntil("the chat listed") { textView(chats, "Hello before a new name") != null }
@@ -276,6 +270,15 @@ class DashboardActivityTest {
         peer.send("store_my_info_display_name", "displayName" to name)
         CallPeer.waitUntil("the new name shown") { textView(chats, name) != null }
         peer.close()
+    }
+
+    /** Signs the app in, and another phone (signed in) writes to it. */
+    private fun peerWhoWrote(text: String): CallPeer {
+        val me = CallPeer.signInApp(RuntimeEnvironment.getApplication() as MyApp)
+        val peer = CallPeer().signUp(login = true)
+        peer.send("send_msg", "targettype" to 1, "targetcountryid" to me.countryId, "targetphoneno" to me.phoneNo,
+                "msg" to JSONObject().put("type", "text").put("content", text))
+        return peer
     }
 
     private fun textView(view: View, text: String): View? {

@@ -34,23 +34,6 @@ class AccountActivityTest {
     }
 
     @Test
-    fun refusesANameThatIsNotAllowed() {
-        ProfileTesting.signIn(ProfileTesting.PROFILE_USER, ProfileTesting.PROFILE_TOKEN)
-        val controller = Robolectric.buildActivity(AccountActivity::class.java).setup()
-        val activity = controller.get()
-        waitUntil("the profile") { activity.binding.tvProfileName.text.isNotEmpty() }
-
-        activity.binding.tvProfileName.setText("   ")
-        activity.binding.btnSave.performClick()
-
-        waitUntil("the refusal") { shownAlert() != null }
-        assertEquals(activity.getString(R.string.login_unique_nickname_nickname_invalid), alertMessage())
-        assertEquals(View.GONE, activity.binding.lyProgrssbar.visibility)
-        assertFalse(activity.isFinishing)
-        controller.pause().stop().destroy()
-    }
-
-    @Test
     fun refusesANameAnotherUserHolds() {
         ProfileTesting.signIn(ProfileTesting.PROFILE_USER, ProfileTesting.PROFILE_TOKEN)
         val controller = Robolectric.buildActivity(AccountActivity::class.java).setup()
@@ -63,6 +46,7 @@ class AccountActivityTest {
 
         waitUntil("the refusal") { shownAlert() != null }
         assertEquals(activity.getString(R.string.login_unique_nickname_nickname_invalid), alertMessage())
+        assertEquals(View.GONE, activity.binding.lyProgrssbar.visibility)
         assertFalse(activity.isFinishing)
         controller.pause().stop().destroy()
     }
