@@ -26,6 +26,8 @@
  *                       its btd_username)
  *   member_list_updated is sent (lastUpdate) to every signed-in user when the list changes; each member's
  *                       entry keeps the lastUpdate of its own last change (membersChangedSince).
+ *   login               signin.js's login; after a successful one, the socket that signed in gets
+ *                       member_list_updated with the list's current lastUpdate (the app syncs when its copy is older)
  *   The *_ack frames the app sends back for these pushes are taken without an answer.
  * Who may do what follows the app's group screens: tier 1 (members of level 1-3) add users, make and
  * unmake tier-2 hosts ("admins") and act on anyone but tier 1; tier 2 acts on the plain members of its
@@ -38,6 +40,7 @@
 const crypto = require('crypto');
 const store = require('./store');
 const profile = require('./profile');
+const signin = require('./signin');
 const { CODES, ok, fail, missing, missingReply } = require('./protocol');
 
 const ROOM_NOT_FOUND = '145';
@@ -407,6 +410,17 @@ function getMemberList(req, session) {
   });
 }
 
+/** signin.js's login; then the user who signed in is told when the list last changed, after the login's reply. */
+function login(req, session) {
+  // Checked before the login: a change found now is told to the users signed in already.
+  const lastUpdate = memberListUpdated();
+  const reply = signin.open.login(req, session);
+  if (reply.status) {
+    setImmediate(() => session.socket.emit('message', ok('member_list_updated', 'The member list', { lastUpdate })));
+  }
+  return reply;
+}
+
 function memberListFile(req, res) {
   res.writeHead(200, { 'Content-Type': 'application/json' });
   res.end(JSON.stringify(memberList()));
@@ -431,7 +445,7 @@ module.exports = {
   membersChangedSince,
   suspendedList,
   suspendedUpdated: () => suspendedUpdated,
-  open: {},
+  open: { login },
   signedIn: Object.assign({
     group_create: createGroup,
     getRoomInfo: roomInfo,

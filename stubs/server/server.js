@@ -25,7 +25,8 @@ const offline = require('./offline');
 
 // A later module's handler of the same ev takes the place of an earlier one's (groups.js's upload_confirm
 // hands the cases other than a group's picture on to profile.js; contacts.js's takes the contact list and
-// hands the rest on to groups.js, and tells the others of profile.js's profile changes).
+// hands the rest on to groups.js, and tells the others of profile.js's profile changes; groups.js's login is
+// signin.js's, then tells the user when the member list last changed).
 const MODULES = [require('./signin'), require('./calls'), require('./webchat'), require('./profile'), require('./home'), require('./chat'),
   require('./groups'), require('./contacts'), require('./offline')];
 
