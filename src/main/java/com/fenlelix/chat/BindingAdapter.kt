@@ -19,8 +19,8 @@ object BindingAdapter {
     fun setPhoneNum(view: AppCompatTextView, countryCode: String?, phonenum: String?) {
         // Only country code "60" with a leading "0" drops it, e.g. ("60", "0123") shows "(60)
         // 123".
-        if (!countryCode.equals("60", false) || !phonenum!!.startsWith("0", false)) {
-            view.text = "(" + countryCode + ") " + phonenum!!
+        if (!countryCode.equals("60", false) || phonenum == null || !phonenum.startsWith("0", false)) {
+            view.text = "(" + countryCode + ") " + phonenum.orEmpty()
         } else {
             view.text = "("+countryCode+") " + phonenum.replaceFirst("0", "")
         }
