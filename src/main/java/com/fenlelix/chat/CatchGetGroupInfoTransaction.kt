@@ -203,7 +203,7 @@ class CatchGetGroupInfoTransaction(val gropData: GroupData, val repository: AppR
                     } catch (e: Exception) {
 
                     }
-                } else if (realmModel.privateOpponent!!.authorAvatarUri!!.startsWith("https://")) {
+                } else if (realmModel.privateOpponent!!.authorAvatarUri?.startsWith("https://") == true) {
                     data.addProperty("avatarUrl", realmModel.privateOpponent!!.authorAvatarUri)
                 }
             }
