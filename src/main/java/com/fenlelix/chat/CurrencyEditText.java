@@ -124,12 +124,30 @@ public class CurrencyEditText extends AppCompatEditText {
             char c = body.charAt(i);
             if (Character.isDigit(c)) {
                 number.append(c);
-            } else if (c == '.' && !point && decimals) {
+            } else if (c == '.' && !point && !isGroupDot(body, i)) {
+                if (!decimals) {
+                    break;
+                }
                 point = true;
                 number.append(c);
             }
         }
         return number.toString();
+    }
+
+    /**
+     * Whether the dot at index i is a grouping separator: the separator is a dot and three or
+     * more digits follow it.
+     */
+    private boolean isGroupDot(String body, int i) {
+        if (!delimiter || !separator.equals(".")) {
+            return false;
+        }
+        int digits = 0;
+        for (int j = i + 1; j < body.length() && Character.isDigit(body.charAt(j)); j++) {
+            digits++;
+        }
+        return digits >= 3;
     }
 
     private String format(String text) {
