@@ -88,6 +88,7 @@ class GroupImageChangeDownloadListener(
             jsonObject2.addProperty("roomHash", groupImageChangeResponse.roomHash)
             repository.myApp.send(jsonObject2.toString())
         }
+        realm.close()
     }
 
     /**
