@@ -17,9 +17,9 @@ class GroupMuteNotificationTransaction(private val groupMuteNotificationNotifyRe
         val chatRoom: ChatRoom? = if (groupMuteNotificationNotifyResponse.callback != null) {
             if (groupMuteNotificationNotifyResponse.callback!!.targettype == 1) {
                 // A private room (type 1) is looked up by the opponent's phone, which is
-                // targetcountryid followed by targetphoneno. The !! throws if no such room exists,
-                // unlike the roomHash branch, which yields null.
-                realm.where(ChatRoom::class.java).equalTo(ChatRoom::type.name, 1).equalTo(ChatRoom::privateOpponent.name + "." + Author::authorPhoneNum.name, groupMuteNotificationNotifyResponse.callback!!.targetcountryid + groupMuteNotificationNotifyResponse.callback!!.targetphoneno).findFirst()!!
+                // targetcountryid followed by targetphoneno. Like the roomHash branch, this yields
+                // null if no such room exists.
+                realm.where(ChatRoom::class.java).equalTo(ChatRoom::type.name, 1).equalTo(ChatRoom::privateOpponent.name + "." + Author::authorPhoneNum.name, groupMuteNotificationNotifyResponse.callback!!.targetcountryid + groupMuteNotificationNotifyResponse.callback!!.targetphoneno).findFirst()
             } else {
                 realm.where(ChatRoom::class.java).equalTo(ChatRoom::identity.name, groupMuteNotificationNotifyResponse.callback!!.roomHash).findFirst()
             }
@@ -28,7 +28,7 @@ class GroupMuteNotificationTransaction(private val groupMuteNotificationNotifyRe
                 if (groupMuteNotificationNotifyResponse.data!!.targetPhoneNo != null) {
                     // Here dashes are stripped from the phone. The callback branch above uses its
                     // parts as they are.
-                    realm.where(ChatRoom::class.java).equalTo(ChatRoom::type.name, 1).equalTo(ChatRoom::privateOpponent.name + "." + Author::authorPhoneNum.name, groupMuteNotificationNotifyResponse.data!!.targetPhoneNo?.replace("-", "")).findFirst()!!
+                    realm.where(ChatRoom::class.java).equalTo(ChatRoom::type.name, 1).equalTo(ChatRoom::privateOpponent.name + "." + Author::authorPhoneNum.name, groupMuteNotificationNotifyResponse.data!!.targetPhoneNo?.replace("-", "")).findFirst()
                 } else {
                     realm.where(ChatRoom::class.java).equalTo(ChatRoom::identity.name, groupMuteNotificationNotifyResponse.data!!.roomHash).findFirst()
                 }
