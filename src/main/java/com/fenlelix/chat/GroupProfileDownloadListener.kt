@@ -15,14 +15,15 @@ class GroupProfileDownloadListener(private val chatImages: File, private val fil
     override fun onDownloadComplete() {
         val downloadPath = File(chatImages.path, fileName)
         val authorAvatarUri = FilesUtils.getUriToFile(repository.myApp.applicationContext, downloadPath)
-        val realm = Realm.getDefaultInstance()
-        realm.executeTransaction {
-            val chatRoom = realm.where(ChatRoom::class.java).equalTo(ChatRoom::identity.name, identity).findFirst()
-            // If no room matches, the file stays on disk and nothing is recorded.
-            chatRoom?.let {
-                it.profilePathRef = downloadPath.path
-                it.profilePathUri = authorAvatarUri.toString()
-                realm.insertOrUpdate(it)
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction {
+                val chatRoom = realm.where(ChatRoom::class.java).equalTo(ChatRoom::identity.name, identity).findFirst()
+                // If no room matches, the file stays on disk and nothing is recorded.
+                chatRoom?.let {
+                    it.profilePathRef = downloadPath.path
+                    it.profilePathUri = authorAvatarUri.toString()
+                    realm.insertOrUpdate(it)
+                }
             }
         }
     }
