@@ -3246,7 +3246,8 @@ public class MyApp extends Application {
     private File saveBase64(String base64, String fileName) throws IOException {
         String clean = base64.contains(",") && base64.startsWith("data:") ? base64.substring(base64.indexOf(',') + 1) : base64;
         byte[] bytes = Base64.decode(clean, Base64.DEFAULT);
-        File file = new File(getCacheDir(), fileName == null || fileName.isEmpty() ? "web_" + System.nanoTime() : fileName);
+        String name = fileName == null ? null : new File(fileName).getName();
+        File file = new File(getCacheDir(), name == null || name.isEmpty() ? "web_" + System.nanoTime() : name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(bytes);
         }
