@@ -16,7 +16,7 @@ class ProfileChangeDownloadListener(private val chatImages: File, private val fi
         val downloadPath = File(chatImages.path, fileName)
         val authorAvatarUri = FilesUtils.getUriToFile(repository.myApp.applicationContext, downloadPath)
         val realm = Realm.getDefaultInstance()
-        realm.executeTransaction {
+        realm.use { realm.executeTransaction {
             // Throws if phone is null. Dashes are stripped so "12-34" matches a stored "1234".
             val author = realm.where(Author::class.java).equalTo(Author::authorPhoneNum.name, profileImageChangeResponse.phone!!.replace("-", "")).findFirst()
             if (author != null) {
@@ -24,7 +24,7 @@ class ProfileChangeDownloadListener(private val chatImages: File, private val fi
                 author.authorAvatarUri = authorAvatarUri.toString()
                 realm.insertOrUpdate(author)
             }
-        }
+        } }
     }
 
     /**
