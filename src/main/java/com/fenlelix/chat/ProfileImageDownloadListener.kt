@@ -23,7 +23,7 @@ internal class ProfileImageDownloadListener(
         try {
             val file = someTask(File(chatImages.path, fileName))
             if (file != null) {
-                Realm.getDefaultInstance().executeTransaction { realm ->
+                Realm.getDefaultInstance().use { it.executeTransaction { realm ->
                     val sender = realm.where(Author::class.java)
                         .equalTo(Author::authorPhoneNum.name, identity).findFirst()
                     if (sender != null) {
@@ -39,7 +39,7 @@ internal class ProfileImageDownloadListener(
                         }
                         realm.insertOrUpdate(sender)
                     }
-                }
+                } }
             }
         } catch (e: java.lang.Exception) {
             MyFirebaseCrashlytics().apiNetworkError(imageUrl, e)
@@ -64,12 +64,12 @@ internal class ProfileImageDownloadListener(
         if(canRenewLink) {
             // Request the user info again to obtain a fresh avatar link
             val realm = Realm.getDefaultInstance()
-            realm.executeTransaction { realm ->
+            realm.use { it.executeTransaction { realm ->
                 val sender = realm.where(Author::class.java)
                     .equalTo(Author::authorPhoneNum.name, identity).findFirst()
                 if (sender != null)
                     repository.myApp.getUserInfo(sender.countryCode, sender.phoneNumber)
-            }
+            } }
         }
     }
 
