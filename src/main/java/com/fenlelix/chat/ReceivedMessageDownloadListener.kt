@@ -29,6 +29,7 @@ internal class ReceivedMessageDownloadListener(private val repository: AppReposi
 
     override fun onError(error: com.downloader.Error) {
         val realm = Realm.getDefaultInstance()
+        try {
         realm.executeTransaction { realm ->
             val msg = realm.where(Message::class.java).equalTo("chatHash",response.chatHash).findFirst()
             // A Message with this chatHash must already be stored, or the !! throws inside the
@@ -37,6 +38,9 @@ internal class ReceivedMessageDownloadListener(private val repository: AppReposi
             repository.myApp.mRealm.insertOrUpdate(msg)
             // Subscribers receive a detached copy, not the live Realm object.
             EventBus.getDefault().post(realm.copyFromRealm(msg))
+        }
+        } finally {
+            realm.close()
         }
     }
 
