@@ -26,7 +26,7 @@ internal class SendChatMessageDownloadListener(private val repository: AppReposi
 
     override fun onError(error: com.downloader.Error) {
         val realm = Realm.getDefaultInstance()
-        realm.executeTransaction { realm ->
+        realm.use { realm.executeTransaction { realm ->
             val msg = realm.where(Message::class.java).equalTo("chatHash",sendChatResponse.chatHash).findFirst()
             // A Message with this chatHash must already be stored, or the !! throws.
             msg!!.uploadStatus = "FAILED"
@@ -36,7 +36,7 @@ internal class SendChatMessageDownloadListener(private val repository: AppReposi
             // posted.
             if(message.isDeletedByMe.not())
                 EventBus.getDefault().post(message)
-        }
+        } }
     }
 
 }
