@@ -41,7 +41,7 @@ internal class SendFileTransaction(
         // an empty table gives 1.
         if (sender == null) {
             val nextId1 = (realm.where(Author::class.java).max("localAuthorId") ?: 0).toLong()
-            sender = realm.createObject(Author::class.java, nextId1 + 1)
+            sender = Author()
             sender.authorPhoneNum = SharedPrefs.countryPhoneCode + SharedPrefs.phoneNum
             sender.localAuthorId = nextId1 + 1
             SharedPrefs.countryPhoneCode?.let {
