@@ -394,7 +394,7 @@ object SharedPrefs {
     fun clearData(context: Context) {
         // deleteAll removes every object in the default Realm within one transaction. The folder
         // is removed from inside the same block.
-        Realm.getDefaultInstance().executeTransaction { realm ->
+        Realm.getDefaultInstance().use { it.executeTransaction { realm ->
             realm.deleteAll()
             // This is the Fenlelix folder under the app-specific external files directory. It is
             // deleted only when it exists.
@@ -405,7 +405,7 @@ object SharedPrefs {
             if (destinationFolder.exists()) {
                 FilesUtils.recursiveDelete(destinationFolder)
             }
-        }
+        } }
     }
 
     fun logout(context: Context) {
