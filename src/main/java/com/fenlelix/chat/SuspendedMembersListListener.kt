@@ -21,7 +21,7 @@ class SuspendedMembersListListener(private val result: MutableLiveData<ResourceA
                 // Success never posts to result. Only other statuses and exceptions do.
                 StatusAPI.SUCCESS -> {
                     val response = Gson().fromJson(html, ContactListResponse::class.java)
-                    val realm = Realm.getDefaultInstance()
+                    Realm.getDefaultInstance().use { realm ->
                     realm.executeTransaction {
                         // Levels passed per list: host 1, t2 2, t3 3, member 0.
                         for (member in response.host) {
@@ -67,6 +67,7 @@ class SuspendedMembersListListener(private val result: MutableLiveData<ResourceA
                         jsonData.addProperty("lastSuspendedUpdated", SharedPrefs.lastSuspendedUpdated)
                         jsonObject.add("data", jsonData)
                         repository.myApp.sendRTCMessage(jsonObject)
+                    }
                     }
                 }
                 else -> {
