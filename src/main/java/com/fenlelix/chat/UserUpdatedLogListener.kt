@@ -22,7 +22,8 @@ class UserUpdatedLogListener(
                     val response = Gson().fromJson(html, UserUpdatedLogResponse::class.java)
                     if (response.status) {
                         response.data?.let { data ->
-                            Realm.getDefaultInstance().executeTransactionAsync { realm ->
+                            Realm.getDefaultInstance().use { instance ->
+                            instance.executeTransactionAsync { realm ->
                                 data.host.forEach {
                                     app.appRepository.processJsonMember(realm, null, it, 1)
                                 }
@@ -38,6 +39,7 @@ class UserUpdatedLogListener(
                                 // Written inside the transaction block, before the commit; without
                                 // lastUpdate the current time is stored.
                                 SharedPrefs.lastContactUpdated = lastUpdate ?: TimeUtils.getCurrentTime()
+                            }
                             }
                         }
                     }
