@@ -55,14 +55,16 @@ object AlertUtils {
 
   fun noInternetAlert(context: Context) {
     context.run {
-      // Built once and reused, so it keeps the Context from the first call.
-      if (noInternetDialoug == null) {
+      // Rebuilt whenever it is not up (or its Activity is gone), so it uses the current Context.
+      if (noInternetDialoug == null || !noInternetDialoug!!.isShowing ||
+        noInternetDialoug!!.ownerActivity?.isDestroyed == true) {
         noInternetDialoug = AlertDialog.Builder(this).create()
         noInternetDialoug!!.setTitle(getString(R.string.app_name))
         noInternetDialoug!!.setMessage("Please connect to the internet,and try again")
         noInternetDialoug!!.setCancelable(false)
         noInternetDialoug!!.setButton(DialogInterface.BUTTON_NEUTRAL, "OK") { dialog, _ ->
           dialog.dismiss()
+          noInternetDialoug = null
         }
       }
 
