@@ -642,7 +642,7 @@ object Constants {
 
 
     //region Replace parameter
-    const val PHONE_NUMBER_EXTRA_REGEX = "[+,-,\" \"]"
+    const val PHONE_NUMBER_EXTRA_REGEX = "[+,\\-,\" \"]"
     //endregion
 
 
