@@ -14,6 +14,7 @@ import io.realm.Realm
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.concurrent.CountDownLatch
 
 class DownloadFilesTask(val context: Context) : AsyncTask<String, Void, Boolean>() {
 
@@ -27,6 +28,7 @@ class DownloadFilesTask(val context: Context) : AsyncTask<String, Void, Boolean>
         val url: String? = params[0]
         val identity: String? = params[1]
         var downloadedSuccess: Boolean = true
+        val latch = CountDownLatch(1)
         if (url != null) {
             val downloadRoot = File(context.applicationContext.filesDir, File.separator + "Fenlelix" + File.separator + "Media" + File.separator + "ChatProfile")
             val sdf = SimpleDateFormat("yyyyMMdd_HHmmssSSS")
@@ -58,7 +60,8 @@ class DownloadFilesTask(val context: Context) : AsyncTask<String, Void, Boolean>
                                 if (someFile != null) {
                                     // The write runs on a Realm background thread. If no author
                                     // has this phone number, nothing is stored.
-                                    Realm.getDefaultInstance().executeTransactionAsync(Realm.Transaction() {
+                                    val realm = Realm.getDefaultInstance()
+                                    realm.executeTransactionAsync(Realm.Transaction() {
                                         val author = it.where(Author::class.java).equalTo("authorPhoneNum", identity).findFirst()
                                         if (author != null) {
                                             // If building the URI throws, neither avatar field is
@@ -74,21 +77,24 @@ class DownloadFilesTask(val context: Context) : AsyncTask<String, Void, Boolean>
                                             it.insertOrUpdate(author);
                                         }
                                     }, Realm.Transaction.OnSuccess {
-
+                                        realm.close()
                                     }, Realm.Transaction.OnError {
-
+                                        realm.close()
                                     })
                                 }
 
                             } catch (ex: Exception) {
                                 MyFirebaseCrashlytics().apiNetworkError(url, ex)
                             }
+                            latch.countDown()
                         }
 
                         override fun onError(error: Error) {
                             downloadedSuccess = false;
+                            latch.countDown()
                         }
                     })
+            latch.await()
 
         }
         return downloadedSuccess
