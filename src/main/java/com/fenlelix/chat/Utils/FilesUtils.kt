@@ -165,7 +165,7 @@ object FilesUtils {
                     ?.use { cursor ->
                         if (cursor.moveToFirst()) {
                             val index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                            if (index >= 0) cursor.getString(index)?.let { return it }
+                            if (index >= 0) cursor.getString(index)?.substringAfterLast('/')?.let { return it }
                         }
                     }
             } catch (e: Exception) {
