@@ -190,6 +190,8 @@ class GoogleDriveBackupService : Service() {
                     stopSelf()
                 }?.addOnFailureListener { exception: Exception ->
                     exception.printStackTrace()
+                    // Clear the cached ID so the next run looks the backup file up on Drive again.
+                    SharedPrefs.backupFileId = ""
                     Toast.makeText(
                         this,
                         getString(R.string.backup_upload_failed),
@@ -206,9 +208,10 @@ class GoogleDriveBackupService : Service() {
                 BACKUP_FILE, generateFile()
             )
             googleDriveUploadFileResult?.addOnCompleteListener {
+                // Failed and cancelled tasks are handled by the failure and cancel listeners.
+                if (!it.isSuccessful) return@addOnCompleteListener
                 try {
-                    // Reading result throws when the task failed, which sends this path to the
-                    // catch block.
+                    // Any exception while handling the result goes to the catch block.
                     val fileID = it.result
                     // Caching the ID makes the next backup update this file instead of uploading
                     // another copy.
