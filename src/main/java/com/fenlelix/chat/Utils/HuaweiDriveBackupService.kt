@@ -249,6 +249,7 @@ class HuaweiDriveBackupService : Service() {
 
                     override fun onFailure(e: Exception) {
                         e.printStackTrace()
+                        SharedPrefs.backupFileId = ""
                         toast(getString(R.string.backup_upload_failed))
 
                         EventBus.getDefault().post(mHuaweiDriveServiceHelper)
