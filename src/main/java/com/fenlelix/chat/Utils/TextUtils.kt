@@ -25,8 +25,11 @@ class TextUtils {
             phoneNumber?.let {
                 // Dashes are dropped only for the lookup. The text still replaces the original
                 // token, so "@{12-34}" is looked up as "1234".
-                val authors = Realm.getDefaultInstance().where(Author::class.java)
-                    .equalTo("authorPhoneNum", it.replace("-", "")).findFirst()
+                val authors = Realm.getDefaultInstance().use { realm ->
+                    realm.where(Author::class.java)
+                        .equalTo("authorPhoneNum", it.replace("-", "")).findFirst()
+                        ?.let { found -> realm.copyFromRealm(found) }
+                }
 
                 if (authors != null && authors.authourName!!.isNotEmpty()) {
                     htmlText = StringUtils.replace(
@@ -80,8 +83,11 @@ class TextUtils {
             // null when there is no mention
             StringUtils.substringsBetween(htmlText, "@{", "}")?.map {
 
-                val authors = Realm.getDefaultInstance().where(Author::class.java)
-                    .equalTo("authorPhoneNum", it.replace("-", "")).findFirst()
+                val authors = Realm.getDefaultInstance().use { realm ->
+                    realm.where(Author::class.java)
+                        .equalTo("authorPhoneNum", it.replace("-", "")).findFirst()
+                        ?.let { found -> realm.copyFromRealm(found) }
+                }
 
                 authors?.let { author ->
                     htmlText = StringUtils.replace(
@@ -104,8 +110,11 @@ class TextUtils {
                 try {
                     // A non-numeric id throws NumberFormatException, which is caught, so that
                     // mention is left unchanged.
-                    Realm.getDefaultInstance().where(Author::class.java)
-                        .equalTo("memberId", it.toInt()).findFirst()?.let { authors ->
+                    Realm.getDefaultInstance().use { realm ->
+                        realm.where(Author::class.java)
+                            .equalTo("memberId", it.toInt()).findFirst()
+                            ?.let { found -> realm.copyFromRealm(found) }
+                    }?.let { authors ->
                             if (authors.authorPhoneNum!!.isNotEmpty()) {
                                 htmlText = StringUtils.replace(
                                     htmlText,
