@@ -54,7 +54,7 @@ class TimeUtils {
                 SimpleDateFormat(fromDateFormat, Locale("US"))
             sdf.timeZone = TimeZone.getTimeZone("GMT")
             try {
-                val date = sdf.parse(fromDate)
+                val date = sdf.parse(fromDate ?: return fromDate.toString())
                 val simpleDateFormat = SimpleDateFormat(dateFormat)
                 dateString = simpleDateFormat.format(date)
 
