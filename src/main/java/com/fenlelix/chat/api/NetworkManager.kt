@@ -12,11 +12,12 @@ import com.fenlelix.chat.MyFirebaseCrashlytics
 import com.fenlelix.chat.Utils.TextUtils
 import com.google.gson.Gson
 import org.json.JSONObject
+import java.net.URLEncoder
 
 class NetworkManager {
     /**
      * Holds the last response seen by any multipart request from the S3-aware callAPI. The
-     * instance is shared, so this reflects whichever such request was parsed most recently.
+     * instance is shared, so this reflects whichever such request was delivered most recently.
      */
     var responseHeaders: NetworkResponse? = null
     companion object {
@@ -110,22 +111,24 @@ class NetworkManager {
         Log.i("volley", "message MULTIPART_API_SENT $url\nHeaders: ${JSONObject(
             header as Map<*, *>?
         )}\nBody: ${JSONObject(body as Map<*, *>?)}\nData Part: ${JSONObject(dataPart as Map<*, *>?)}")
+        var requestHeaders: NetworkResponse? = null
         val multipartRequest: VolleyMultipartRequest = object : VolleyMultipartRequest(
-            Request.Method.POST, url,
+            method, url,
             { response ->
                 Log.i("volley", "message MULTIPART_API_RECEIVE $response")
-                listener.onRequest(response, repositoryResult(url, response, isToast, isAmazonS3), responseHeaders)
+                responseHeaders = requestHeaders
+                listener.onRequest(response, repositoryResult(url, response, isToast, isAmazonS3), requestHeaders)
             },
             { error ->
                 error.printStackTrace()
                 Log.i("volley", "message MULTIPART_API_ERROR $error")
-                listener.onRequest("VolleyError", ResourceAPI.error(null), responseHeaders)
+                listener.onRequest("VolleyError", ResourceAPI.error(null), requestHeaders)
             }
         ) {
             override fun getResponseHeader(response: NetworkResponse): NetworkResponse {
                 // Stores the response here so the listener and repositoryResult can read its
                 // headers. The body alone cannot show whether an S3 upload succeeded.
-                responseHeaders = response
+                requestHeaders = response
                 return super.getResponseHeader(response)
             }
 
@@ -322,7 +325,7 @@ class NetworkManager {
             // "url?a=1&b=2".
             url = "$url?"
             for ((key, value) in body) {
-                url += "$key=$value&"
+                url += "$key=${URLEncoder.encode(value, "UTF-8")}&"
             }
             // Drops the trailing '&'. With an empty body it drops the '?' instead, leaving the
             // bare url.
