@@ -866,12 +866,12 @@ class ChatroomListAdapter<DIALOG : IDialog<*>>(val mContext: Context,
         if (contSub!=null) {
             // Looks the author up on the default Realm instance, not mRealm. Hyphens are stripped
             // for the lookup only, so "@{12-34}" matches authorPhoneNum "1234".
-            val user = Realm.getDefaultInstance().where(Author::class.java)
-                    .equalTo("authorPhoneNum", contSub.replace("-", "")).findFirst()
-            if (user != null && user.authourName!!.isNotEmpty()) {
+            val userName = Realm.getDefaultInstance().use { it.where(Author::class.java)
+                    .equalTo("authorPhoneNum", contSub.replace("-", "")).findFirst()?.authourName }
+            if (!userName.isNullOrEmpty()) {
                 // A known author with the name Ana turns "hi @{12-34}" into "hi <b><font
                 // color=#00D3B9>@Ana</font></b>". The name is HTML-encoded first.
-                msg = StringUtils.replace(msg, "@{" + contSub + "}", getColoredSpanned("@" + TextUtils.htmlEncode(user.authourName), "#00D3B9"))
+                msg = StringUtils.replace(msg, "@{" + contSub + "}", getColoredSpanned("@" + TextUtils.htmlEncode(userName), "#00D3B9"))
                 return if(StringUtils.substringBetween(msg,"@{","}")!=null){
                     getReplacedText(msg)
                 }else{
@@ -966,11 +966,13 @@ class ChatroomListAdapter<DIALOG : IDialog<*>>(val mContext: Context,
                 .sort("lastUpdated", Sort.DESCENDING)
         // Async results start unloaded and count as 0 rows. The change listener rebinds the whole
         // list once they load.
+        chatrooms?.removeAllChangeListeners()
         chatrooms = queryChatoom.findAllAsync()
         chatrooms?.addChangeListener { _, _ -> notifyDataSetChanged() }
 
 
         queryMessage.sort("sent", Sort.DESCENDING)
+        messages?.removeAllChangeListeners()
         // With an empty search, messages stay null, so neither the title row nor message rows
         // appear.
         messages = if("" != filteredText){ queryMessage.findAllAsync()
@@ -1048,7 +1050,7 @@ class ChatroomListAdapter<DIALOG : IDialog<*>>(val mContext: Context,
      * layout asks for the count.
      */
     override fun getItemCount(): Int {
-        listener.isChatListEmpty(getChatroomResultSize() + getMessageResultSize() > 0)
+        listener.isChatListEmpty(getChatroomResultSize() + getMessageResultSize() == 0)
         return getChatroomResultSize() + if (getMessageResultSize() > 0) getMessageResultSize() + 1 else 0
     }
 
@@ -1116,6 +1118,10 @@ class ChatroomListAdapter<DIALOG : IDialog<*>>(val mContext: Context,
         var divider: View? = null
 
         internal var dialogStyle: DialogListStyle? = null
+            set(value) {
+                field = value
+                applyStyle()
+            }
 
         /**
          * The views cast with "as" must exist in the layout. The root, the divider views, the
@@ -1181,7 +1187,7 @@ class ChatroomListAdapter<DIALOG : IDialog<*>>(val mContext: Context,
                 }
 
                 if (tvBubble != null) {
-                    (tvBubble!!.background as GradientDrawable).setColor(dialogStyle!!.dialogUnreadBubbleBackgroundColor)
+                    (tvBubble!!.background as? GradientDrawable)?.setColor(dialogStyle!!.dialogUnreadBubbleBackgroundColor)
                     tvBubble!!.visibility = if (dialogStyle!!.isDialogDividerEnabled) View.VISIBLE else View.GONE
                     tvBubble!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, dialogStyle!!.dialogUnreadBubbleTextSize.toFloat())
                     tvBubble!!.setTextColor(dialogStyle!!.dialogUnreadBubbleTextColor)
