@@ -234,7 +234,7 @@ class DialogsListAdapter<DIALOG : IDialog<*>>(data: OrderedRealmCollection<ChatR
                                 var text = replacedText
                                 for (i in words.indices) {
                                     if (words[i].startsWith("@{"))
-                                        text = replacedText.replace(words[i], " ")
+                                        text = text.replace(words[i], " ")
                                 }
 
                                 holder.tvLastMessage!!.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
@@ -317,6 +317,7 @@ class DialogsListAdapter<DIALOG : IDialog<*>>(data: OrderedRealmCollection<ChatR
                 // message.
                 holder.tvLastMessage!!.visibility = View.INVISIBLE
                 holder.ivLastMessageUser!!.visibility = View.INVISIBLE
+                holder.lastMessageStatus?.visibility = View.GONE
             }
 
             holder.tvBubble!!.text = room.unreadCount.toString()
@@ -386,12 +387,13 @@ class DialogsListAdapter<DIALOG : IDialog<*>>(data: OrderedRealmCollection<ChatR
 
             var replacedText: String? = when {
 
-                (author == null || author.authourName!!.isEmpty()) -> // just get phone number
+                (author == null || author.authourName.isNullOrEmpty()) -> // just get phone number
                     StringUtils.replace(message, "@{${temp1}}", getColoredSpanned("@+${temp1}", "#00D3B9"))
 
                 else -> // replace phone number with author name
                     StringUtils.replace(message, "@{${temp1}}", getColoredSpanned("@${author!!.authourName}", "#00D3B9"))
             }
+            realm.close()
             // Each pass removes one "@{name}" occurrence, so the recursion ends once no opening
             // "@{" with a closing "}" is left.
             if(
@@ -484,11 +486,11 @@ class DialogsListAdapter<DIALOG : IDialog<*>>(data: OrderedRealmCollection<ChatR
     }
 
     /**
-     * Reports a non-empty list to the listener on every count request, before returning the real
-     * count.
+     * Reports to the listener whether the list is empty on every count request, before returning
+     * the real count.
      */
     override fun getItemCount(): Int {
-        listener.isChatListEmpty(false)
+        listener.isChatListEmpty(super.getItemCount() == 0)
         return super.getItemCount()
     }
 
@@ -519,6 +521,10 @@ class DialogsListAdapter<DIALOG : IDialog<*>>(data: OrderedRealmCollection<ChatR
      */
     class DialogViewHolder<DIALOG : IDialog<*>>(itemView: View) : BaseDialogViewHolder<DIALOG>(itemView) {
         internal var dialogStyle: DialogListStyle? = null
+            set(value) {
+                field = value
+                applyStyle()
+            }
 
         var root: ViewGroup?
         var container  : ViewGroup
@@ -596,8 +602,8 @@ class DialogsListAdapter<DIALOG : IDialog<*>>(data: OrderedRealmCollection<ChatR
                 }
 
                 if (tvBubble != null) {
-                    val drawable = tvBubble!!.background as GradientDrawable
-                    drawable.setColor(dialogStyle!!.getDialogUnreadBubbleBackgroundColor())
+                    val drawable = tvBubble!!.background as? GradientDrawable
+                    drawable?.setColor(dialogStyle!!.getDialogUnreadBubbleBackgroundColor())
 
                     tvBubble!!.visibility = if (dialogStyle!!.isDialogDividerEnabled) View.VISIBLE else View.GONE
                     tvBubble!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, dialogStyle!!.getDialogUnreadBubbleTextSize().toFloat())
