@@ -252,8 +252,9 @@ public class MessageInput extends RelativeLayout implements View.OnClickListener
     @Override
     public void onFocusChange(View view, boolean focus) {
         // Reports stop only when focus moves from gained to lost, not on every focus event.
-        if (lastFocus && !focus && typingListener != null) {
-            typingListener.onStopTyping();
+        if (lastFocus && !focus) {
+            removeCallbacks(typingTimerRunnable);
+            typingTimerRunnable.run();
         }
         lastFocus = focus;
     }
@@ -466,18 +467,25 @@ public class MessageInput extends RelativeLayout implements View.OnClickListener
                         VCard vcard = null;
                         try {
                             vcard = Ezvcard.parse(vcfFile).first();
-                            String name = (vcard.getStructuredName()).getFamily();
+                            String name = vcard != null && vcard.getStructuredName() != null ? vcard.getStructuredName().getFamily() : null;
 
                             // Get the first telephone number
-                            Telephone telephone = (Telephone) vcard.getTelephoneNumbers().get(0);
-                            String telephoneNumber = telephone.getText();
+                            Telephone telephone = vcard != null && !vcard.getTelephoneNumbers().isEmpty() ? (Telephone) vcard.getTelephoneNumbers().get(0) : null;
+                            String telephoneNumber = telephone != null ? telephone.getText() : null;
 
                             // Prefer the name of a known author with this phone number
                             Author contactAuthor = null;
                             if (telephoneNumber != null) {
                                 // Looks up an author by the exact phone number text from the card.
                                 Realm realm = Realm.getDefaultInstance();
-                                contactAuthor = realm.where(Author.class).equalTo("authorPhoneNum", telephoneNumber).findFirst();
+                                try {
+                                    contactAuthor = realm.where(Author.class).equalTo("authorPhoneNum", telephoneNumber).findFirst();
+                                    if (contactAuthor != null) {
+                                        contactAuthor = realm.copyFromRealm(contactAuthor);
+                                    }
+                                } finally {
+                                    realm.close();
+                                }
                             }
 
                             // A known author's name takes precedence over the card's family name.
