@@ -385,7 +385,7 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
         View.OnClickListener retry = v -> {
             Wrapper<MESSAGE> current = itemAt(bubble);
             if (current == null) return;
-            if ("text".equals(current.item.getType())) {
+            if ("text".equals(current.item.getType()) || "location".equals(current.item.getType())) {
                 if (onMessageRetryClickListener != null) onMessageRetryClickListener.onMessageClick(current.item);
             } else if (onOutMessageRetryClickListener != null) {
                 onOutMessageRetryClickListener.onMessageClick(current.item);
