@@ -25,9 +25,9 @@ class LinkUtils {
                 val clickableSpan = object : ClickableSpan() {
                     override fun onClick(view: View) {
                         // Clearing the selection stops LinkMovementMethod from leaving the tapped
-                        // link highlighted. This requires the clicked view to be an
-                        // AppCompatTextView whose text is Spannable.
-                        Selection.setSelection((view as AppCompatTextView).text as Spannable, 0)
+                        // link highlighted. This requires the clicked view to be a
+                        // TextView whose text is Spannable.
+                        Selection.setSelection((view as TextView).text as Spannable, 0)
                         view.invalidate()
                         pair.second.onClick(view)
                     }
