@@ -209,12 +209,14 @@ class MyAuthourListAdapter(data: OrderedRealmCollection<Author>?, autoUpdate: Bo
 
         if (authour.newUserPeriod != null) {
             // newUserPeriod is compared in epoch seconds, not milliseconds. When it is null, tvNew
-            // keeps whatever visibility the view had.
+            // is hidden.
             if (System.currentTimeMillis() / 1000 < authour.newUserPeriod!!) {
                 holder.binding.tvNew.visibility = View.VISIBLE
             } else {
                 holder.binding.tvNew.visibility = View.INVISIBLE
             }
+        } else {
+            holder.binding.tvNew.visibility = View.INVISIBLE
         }
 
         holder.binding.ivCollapseExpand.setOnClickListener {
@@ -441,6 +443,7 @@ class MyAuthourListAdapter(data: OrderedRealmCollection<Author>?, autoUpdate: Bo
             }
         } else {
             // An author with no packages shows no expand control and no details.
+            holder.binding.lyProduct.removeAllViews()
             holder.binding.ivCollapseExpand.visibility = View.INVISIBLE
             holder.binding.viewDivider.visibility = View.VISIBLE
             holder.binding.llPackageInfo.visibility = View.GONE
