@@ -8,7 +8,7 @@ class ChatFromContactResponse : BaseResponse() {
 	@SerializedName("data")
 	var	chatFromContact: ChatFromContact? = null
 
-	inner class ChatFromContact {
+	class ChatFromContact {
 
 		@SerializedName("callback")
 		var callBack: CallBack? = null
@@ -53,7 +53,7 @@ class ChatFromContactResponse : BaseResponse() {
 		var currentPackage: String? = ""
 	}
 
-	inner class CallBack {
+	class CallBack {
 
 		@SerializedName("authRef")
 		var	contactRefId: String = ""
