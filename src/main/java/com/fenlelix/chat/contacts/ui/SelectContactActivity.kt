@@ -67,6 +67,7 @@ class SelectContactActivity: BaseActivity() {
 	var selectedProductFilter: List<Long>? = null
 	var startJoiningDateFilter: Long = 0
 	var endJoiningDateFilter: Long = 0
+	private val adapterRealms = ArrayList<Realm>()
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -140,6 +141,7 @@ class SelectContactActivity: BaseActivity() {
 
 		//Adapter Host
 		Realm.getDefaultInstance().also { realm ->
+			adapterRealms.add(realm)
 			val realmResults = when (SharedPrefs.userLevel) {
 				// Levels 1 to 3 see every author of levels 1 to 3. Other users see only level 1
 				// authors with their own country code. The user's own row is excluded by joining
@@ -179,6 +181,7 @@ class SelectContactActivity: BaseActivity() {
 
 		//Adapter Member
 		Realm.getDefaultInstance().also { realm ->
+			adapterRealms.add(realm)
 			val realmResults = when (SharedPrefs.userLevel) {
 				1, 2, 3 -> {
 					realm.where(Author::class.java)
@@ -218,9 +221,9 @@ class SelectContactActivity: BaseActivity() {
 				// The author is copied out of Realm so the object can be serialized into the call
 				// intent. The copy can also be used inside the async transaction in
 				// openPrivateChatRoom, which runs on another thread.
-				val author: Author? = Realm.getDefaultInstance().copyFromRealm(
-					Realm.getDefaultInstance().where(Author::class.java)
-						.equalTo("localAuthorId", localAuthourId).findFirst())
+				val author: Author? = Realm.getDefaultInstance().use { realm -> realm.copyFromRealm(
+					realm.where(Author::class.java)
+						.equalTo("localAuthorId", localAuthourId).findFirst()) }
 				if (selectContactForChat) {
 					openPrivateChatRoom(author)
 				} else if (selectContactForCall) {
@@ -333,9 +336,9 @@ class SelectContactActivity: BaseActivity() {
 
 		adapterMember.listener = (object: MyAuthourListAdapter.MyAuthourListListener {
 			override fun selectContact(localAuthourId: Long) {
-				val author: Author? = Realm.getDefaultInstance().copyFromRealm(
-					Realm.getDefaultInstance().where(Author::class.java)
-						.equalTo("localAuthorId", localAuthourId).findFirst())
+				val author: Author? = Realm.getDefaultInstance().use { realm -> realm.copyFromRealm(
+					realm.where(Author::class.java)
+						.equalTo("localAuthorId", localAuthourId).findFirst()) }
 				// Users other than levels 1 and 3 may act only on members in their community list.
 				// This applies to level 2 too, so level 2 is stopped here before the later level
 				// check would let it through.
@@ -489,10 +492,10 @@ class SelectContactActivity: BaseActivity() {
 				// Dashes are stripped to match the stored authorPhoneNum. For example,
 				// "65-91234567" is looked up as "6591234567". Without an existing non-deleted
 				// room, nothing opens.
-				val room = Realm.getDefaultInstance().where(ChatRoom::class.java)
+				val room = Realm.getDefaultInstance().use { realm -> realm.where(ChatRoom::class.java)
 						.equalTo("privateOpponent.authorPhoneNum", phoneNum.replace("-", ""))
 						.notEqualTo("isDeleted", true)
-						.findFirst()
+						.findFirst()?.localRoomId }
 				if (room == null) {
 					return@Observer
 				}
@@ -505,7 +508,7 @@ class SelectContactActivity: BaseActivity() {
                         SharedPrefs.countryCode == phoneNum.substringBefore("-")) {
                     val intent = Intent(this, ChatRoomActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-                    intent.putExtra("extra_chatroom", room.localRoomId)
+                    intent.putExtra("extra_chatroom", room)
                     startActivity(intent)
                     overridePendingTransition(R.anim.fade_in, R.anim.no_anim)
                     finish()
@@ -557,7 +560,8 @@ class SelectContactActivity: BaseActivity() {
 		// Set inside the background transaction and read in OnSuccess. It stays 0 when no room was
 		// found or made.
 		var localRoomId = 0L
-		Realm.getDefaultInstance().executeTransactionAsync({ realm ->
+		val asyncRealm = Realm.getDefaultInstance()
+		asyncRealm.executeTransactionAsync({ realm ->
 			try {
 				if (SharedPrefs.userLevel == 1 ||
 						SharedPrefs.userLevel == 2 ||
@@ -595,6 +599,7 @@ class SelectContactActivity: BaseActivity() {
 				e.printStackTrace()
 			}
 		}, Realm.Transaction.OnSuccess {
+			asyncRealm.close()
 			// Only a room found or created in the transaction opens a chat.
 			if (localRoomId > 0L) {
 				val intent = Intent(this, ChatRoomActivity::class.java)
@@ -606,7 +611,7 @@ class SelectContactActivity: BaseActivity() {
 				overridePendingTransition(R.anim.fade_in, R.anim.no_anim)
 				finish()
 			}
-		})
+		}, Realm.Transaction.OnError { asyncRealm.close() })
 	}
 
 	override fun onStart() {
@@ -620,6 +625,12 @@ class SelectContactActivity: BaseActivity() {
 		super.onStop()
 		EventBus.getDefault().unregister(viewmodel)
 		EventBus.getDefault().unregister(this)
+	}
+
+	override fun onDestroy() {
+		super.onDestroy()
+		adapterRealms.forEach { it.close() }
+		adapterRealms.clear()
 	}
 
 	private fun updateIamMember() {
