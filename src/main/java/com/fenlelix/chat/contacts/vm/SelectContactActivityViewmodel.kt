@@ -12,6 +12,7 @@ import com.fenlelix.chat.home.model.Author
 import com.fenlelix.chat.home.model.response.GetMemberListResponse
 import com.google.gson.JsonObject
 import io.realm.Realm
+import io.realm.RealmChangeListener
 import io.realm.RealmResults
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -20,6 +21,12 @@ class SelectContactActivityViewmodel(application: Application) : AndroidViewMode
 
 	val myApp = application as MyApp
 	val realm = Realm.getDefaultInstance()
+	private var trackedAuthor: Author? = null
+	private val trackedAuthorListener = RealmChangeListener<Author> { element ->
+		if (element.isValid){
+			mMe.postValue(element)
+		}
+	}
 	/**
 	 * This is a live query bound to this realm, which was opened on the thread that constructed
 	 * the view model.
@@ -64,17 +71,20 @@ class SelectContactActivityViewmodel(application: Application) : AndroidViewMode
 		}
 
 		if(authObj != null){
-			val final=authObj
+			trackedAuthor = authObj
 			// Every change to the author re-posts it to mMe, skipped once the object is no longer
 			// valid.
-			authObj.addChangeListener<Author> { element ->
-				if (element.isValid){
-					mMe.postValue(final)
-				}
-			}
+			authObj.addChangeListener(trackedAuthorListener)
 		}
 		// Emits the current author once, before any change arrives.
 		mMe.postValue(authObj)
+	}
+
+	override fun onCleared() {
+		trackedAuthor?.removeChangeListener(trackedAuthorListener)
+		trackedAuthor = null
+		realm.close()
+		super.onCleared()
 	}
 
 	fun getContactListFromLocal(){
