@@ -62,6 +62,9 @@ class AuthourInfoCommonGroupAdapter(val context: Context) :
             }
         }
         holder.binding.membersList.text = memeberlist
+        holder.binding.root.setOnClickListener {
+            if (::listener.isInitialized) listener.onSelectGroup(it, chatroom)
+        }
     }
 
     class Viewholder(val binding: CommonGroupListItemBinding) : RecyclerView.ViewHolder(binding.root) {

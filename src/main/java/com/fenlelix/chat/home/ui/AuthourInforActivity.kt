@@ -25,6 +25,7 @@ import com.fenlelix.chat.home.adapter.AuthourInfoCommonGroupAdapter
 import com.fenlelix.chat.home.adapter.GroupInfoMediaListAdapter
 import com.fenlelix.chat.home.adapter.SelectedProductAdapter
 import com.fenlelix.chat.home.model.ChatRoom
+import com.fenlelix.chat.userChat.ui.ChatRoomActivity
 import com.fenlelix.chat.home.model.DeleteRoomForYou
 import com.fenlelix.chat.home.model.Message
 import com.fenlelix.chat.home.model.ProductPackage
@@ -147,6 +148,14 @@ class AuthourInforActivity : BaseActivity() {
         }
 
         commonGroupAdapter = AuthourInfoCommonGroupAdapter(this)
+        commonGroupAdapter.listener = object : AuthourInfoCommonGroupAdapter.CommonGroupListener {
+            override fun onSelectGroup(view: View, chatroom: ChatRoom) {
+                val intent = Intent(this@AuthourInforActivity, ChatRoomActivity::class.java)
+                intent.putExtra("extra_chatroom", chatroom.localRoomId)
+                startActivity(intent)
+                overridePendingTransition(R.anim.fade_in, R.anim.no_anim)
+            }
+        }
         binding.rvCommonGroups.layoutManager = LinearLayoutManager(this)
         binding.rvCommonGroups.adapter = commonGroupAdapter
         binding.rvCommonGroups.isNestedScrollingEnabled = false
