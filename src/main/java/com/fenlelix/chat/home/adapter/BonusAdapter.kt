@@ -189,7 +189,7 @@ class BonusAdapter(val context: Context, var bonusList: MutableList<Bonus> = Arr
                 }
                 tvBonusDescription.text = spannableString
                 tvBonusDate.text =
-                    TimeUtils.getDateFromTimestamp(bonus.created, "dd-MM-yyyy HH:mm a", true)
+                    TimeUtils.getDateFromTimestamp(bonus.created, "dd-MM-yyyy hh:mm a", true)
                 // The divider is hidden when the next row is a category header, so no line appears
                 // just above a header. The last row always shows its divider.
                 dividerBonus.visibility =
