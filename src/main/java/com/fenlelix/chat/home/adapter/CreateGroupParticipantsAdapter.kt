@@ -34,6 +34,7 @@ class CreateGroupParticipantsAdapter(val listParticipants: ArrayList<Author>, va
 
         // A null or empty URI skips Glide and shows the bundled placeholder.
         if(data.authorAvatarUri.isNullOrEmpty()){
+            Glide.with(mContext).clear(holder.binding.ivAvatar)
             holder.binding.ivAvatar.setImageResource(R.drawable.avatar)
         }else{
             Glide.with(mContext)
