@@ -178,7 +178,7 @@ class GeneralUpdatesAdapter(
                         data.localTeam?.name,
                         data.visitorTeam?.name,
                         TimeUtils.getDateFromTimestamp(
-                            data.rescheduledAt, "dd-MM-yyyy HH:mm a", true
+                            data.rescheduledAt, "dd-MM-yyyy hh:mm a", true
                         )
                     )
 
@@ -526,7 +526,7 @@ class GeneralUpdatesAdapter(
                 // Otherwise the formatted date differs from the text in the notification and
                 // nothing is highlighted.
                 val rescheduledDate = TimeUtils.getDateFromTimestamp(
-                    data.rescheduledAt, "dd-MM-yyyy HH:mm a", true
+                    data.rescheduledAt, "dd-MM-yyyy hh:mm a", true
                 )
                 // getAllStringIndexes takes a nullable target, and this date is only searched for
                 // if getDateFromTimestamp returns text. A null result gives no spans.
@@ -555,11 +555,11 @@ class GeneralUpdatesAdapter(
 
             // The description gets the styled text while the title stays plain.
             tvGeneralUpdatesDescription.text = notificationContent
-            // The row date uses createdAt with the same pattern as the reschedule date. This date
+            // The row date uses createdAt with a 12-hour clock and an AM/PM marker. This date
             // is for display only and is never searched for in the description.
             tvGeneralUpdatesDate.text = TimeUtils.getDateFromTimestamp(
                 data.createdAt,
-                "dd-MM-yyyy HH:mm a",
+                "dd-MM-yyyy hh:mm a",
                 true
             )
         }
