@@ -36,7 +36,6 @@ class GroupInfoMediaListAdapter(val context: Context, var list: MutableList<Mess
      * Every row is redrawn.
      */
     fun updateItems(list: List<Message>){
-        this.list.clear()
         this.list = list.toMutableList()
         notifyDataSetChanged()
     }
