@@ -27,6 +27,7 @@ class GroupInfoParticipantAdapter(
     var mChatRoom: ChatRoom? = null
     var mUserList = RealmList<Author>()
     var mMe: Author? = null
+    private var mRealm: Realm? = null
 
     override fun getFilter(): Filter {
         return GroupInfoParticipantFilter(this)
@@ -55,7 +56,8 @@ class GroupInfoParticipantAdapter(
         }
         // Needed by onBindViewHolder to decide which tier the current user belongs to when showing
         // the forward arrow.
-        mMe = Realm.getDefaultInstance().where(Author::class.java).equalTo("memberId", SharedPrefs.memberId).findFirst()
+        val realm = mRealm?.takeIf { !it.isClosed } ?: Realm.getDefaultInstance().also { mRealm = it }
+        mMe = realm.where(Author::class.java).equalTo("memberId", SharedPrefs.memberId).findFirst()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Viewholder {
