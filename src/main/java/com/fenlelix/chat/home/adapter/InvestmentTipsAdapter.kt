@@ -260,7 +260,9 @@ class InvestmentTipsAdapter(
                 endCalendar2[Calendar.SECOND] = endCalendar2.getActualMinimum(Calendar.SECOND)
                 endCalendar2[Calendar.MILLISECOND] = endCalendar2.getActualMinimum(Calendar.MILLISECOND)
 
-                val diff: Long = endCalendar2.timeInMillis - startCalendar2.timeInMillis
+                val diff: Long = endCalendar2.timeInMillis - startCalendar2.timeInMillis +
+                        (endCalendar2[Calendar.ZONE_OFFSET] + endCalendar2[Calendar.DST_OFFSET]) -
+                        (startCalendar2[Calendar.ZONE_OFFSET] + startCalendar2[Calendar.DST_OFFSET])
                 val dayDifference = TimeUnit.MILLISECONDS.toDays(diff)
                 return "${sdf.format(startCalendar.time)} - ${sdf.format(endCalendar.time)}" +
                         "(+$dayDifference)"
