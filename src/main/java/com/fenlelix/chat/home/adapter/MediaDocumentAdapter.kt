@@ -52,11 +52,11 @@ class MediaDocumentAdapter(
         if (fileName != null) {
             println("file name:$fileName")
             holder.binding.tvName.text = fileName
-        }
+        } else holder.binding.tvName.text = ""
         if (fileType != null) {
             println("file name type:$fileType")
             holder.binding.tVType.text = fileType
-        }
+        } else holder.binding.tVType.text = ""
         // The thumbnail and the whole row both forward the same message, so either tap opens it.
         holder.binding.ivImage.setOnClickListener {
             listener.onClickMedia(list[position])
