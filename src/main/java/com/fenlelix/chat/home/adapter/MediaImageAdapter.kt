@@ -47,14 +47,14 @@ class MediaImageAdapter(
     override fun onBindViewHolder(holder: Viewholder, position: Int) {
         val message = list[position]
 
-        // Skipped when imageUrl is null; a failed load shows default_image instead.
+        // Cleared when imageUrl is null; a failed load shows default_image instead.
         message.imageUrl?.let {
             // CenterCrop runs first so the 5-pixel corner radius is cut on the cropped bitmap.
             Glide.with(context).load(it)
                 .transforms(CenterCrop(), RoundedCorners(5))
                 .error(R.drawable.default_image)
                 .into(holder.binding.ivImage)
-        }
+        } ?: Glide.with(context).clear(holder.binding.ivImage)
 
         // Only the exact type "video" shows the play overlay; every other type hides it.
         if (message.type == "video") {
