@@ -125,6 +125,10 @@ class MyForwardChatListAdapter :
                     .error(R.drawable.avatar)
                     .transforms(CenterCrop(), RoundedCorners(16))
                     .into(binding.dialogAvatar)
+            else {
+                Glide.with(mContext).clear(binding.dialogAvatar)
+                binding.dialogAvatar.setImageResource(R.drawable.avatar)
+            }
 
             if (chatroom.type == 1) { // only for private
                 binding.dialogRank.visibility = View.VISIBLE
