@@ -113,7 +113,7 @@ class NewsAdapter(val context: Context, var newsList: List<News> = ArrayList()) 
             )
             binding.tvNewsDate.text = TimeUtils.getDateFromTimestamp(
                 item.timestamp,
-                "dd-MM-yyyy HH:mm a"
+                "dd-MM-yyyy hh:mm a"
             )
             // No divider right before a category title
             binding.dividerNews.visibility =
