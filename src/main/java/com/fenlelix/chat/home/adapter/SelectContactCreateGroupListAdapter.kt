@@ -220,6 +220,8 @@ class SelectContactCreateGroupListAdapter : RealmRecyclerViewAdapter<Author, Sel
                 // INVISIBLE keeps the badge's space, so rows keep the same layout.
                 holder.binding.tvNew.visibility = View.INVISIBLE
             }
+        } else {
+            holder.binding.tvNew.visibility = View.INVISIBLE
         }
 
     }
