@@ -88,6 +88,7 @@ class SelectedContactAdapter(val context: Context) : RecyclerView.Adapter<Select
                 // because earlier removals shift later items while their views keep the old click
                 // handler.
                 val index = selected.indexOf(contact)
+                if (index == -1) return@setOnClickListener
 
                 selected.removeAt(index)
                 notifyItemRemoved(index)
