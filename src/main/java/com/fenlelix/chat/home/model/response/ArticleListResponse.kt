@@ -80,27 +80,27 @@ open class ArticleListResponse : Serializable {
 
     }
 
-    inner class Title {
+    inner class Title : Serializable {
         @SerializedName("rendered")
         @Expose
         var rendered: String? = null
 
     }
 
-    inner class Content {
+    inner class Content : Serializable {
         @SerializedName("rendered")
         @Expose
         var rendered: String? = null
 
     }
 
-    inner class Excerpt {
+    inner class Excerpt : Serializable {
         @SerializedName("rendered")
         @Expose
         var rendered: String? = null
     }
 
-    inner class Embedded {
+    inner class Embedded : Serializable {
         /**
          * A list of lists, mirroring the JSON array of arrays under "wp:term".
          */
@@ -114,7 +114,7 @@ open class ArticleListResponse : Serializable {
      * YoastHeadJson and OgImage are nested, not inner, so they can be built without an outer
      * instance.
      */
-    class YoastHeadJson {
+    class YoastHeadJson : Serializable {
         @SerializedName("og_image")
         @Expose
         var ogImage: List<OgImage>? = null
@@ -161,7 +161,7 @@ open class ArticleListResponse : Serializable {
 
     }
 
-    class OgImage {
+    class OgImage : Serializable {
 
         /**
          * Height and width are nullable, so an absent key leaves null rather than 0.
