@@ -75,25 +75,25 @@ open class ArticleResponse : Serializable {
         var yoastHeadJson: YoastHeadJson? = null
     }
 
-    inner class Title {
+    inner class Title : Serializable {
         @SerializedName("rendered")
         @Expose
         var rendered: String? = null
     }
 
-    inner class Content {
+    inner class Content : Serializable {
         @SerializedName("rendered")
         @Expose
         var rendered: String? = null
     }
 
-    inner class Excerpt {
+    inner class Excerpt : Serializable {
         @SerializedName("rendered")
         @Expose
         var rendered: String? = null
     }
 
-    inner class Embedded {
+    inner class Embedded : Serializable {
         @SerializedName("wp:term")
         @Expose
         var wpTerm: List<List<Category>>? = null
@@ -103,7 +103,7 @@ open class ArticleResponse : Serializable {
      * YoastHeadJson and OgImage are nested, not inner, so they can be built without an outer
      * instance.
      */
-    class YoastHeadJson {
+    class YoastHeadJson : Serializable {
         @SerializedName("og_image")
         @Expose
         var ogImage: List<OgImage>? = null
@@ -146,7 +146,7 @@ open class ArticleResponse : Serializable {
 
     }
 
-    class OgImage {
+    class OgImage : Serializable {
 
         @SerializedName("height")
         @Expose
