@@ -27,10 +27,10 @@ class MemberListDeserializer : JsonDeserializer<ArrayList<Author>> {
         } else {
             ""
         }
-        val memberArray = jsonObject!!.getAsJsonArray("data")
+        val memberArray = jsonObject!!.get("data")
 
-        if (!memberArray.isJsonNull) {
-            for (memberElement in memberArray) {
+        if (memberArray != null && !memberArray.isJsonNull) {
+            for (memberElement in memberArray.asJsonArray) {
                 val memberObj = memberElement.asJsonObject
                 val member = Author()
                 val id = memberObj.get("id")
