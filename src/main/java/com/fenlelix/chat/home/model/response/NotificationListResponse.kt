@@ -4,8 +4,8 @@ import com.fenlelix.chat.api.BaseResponse
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson maps this body. The nested types are inner classes, so each instance holds a reference to
- * an enclosing NotificationListResponse.
+ * Gson maps this body. The nested types other than Notification and NotificationDate are inner
+ * classes, so each of their instances holds a reference to an enclosing NotificationListResponse.
  */
 class NotificationListResponse : BaseResponse() {
 
@@ -21,7 +21,7 @@ class NotificationListResponse : BaseResponse() {
      * The field defaults below apply only when a key is missing. An explicit JSON null replaces a
      * String default with null.
      */
-    inner class Notification {
+    class Notification {
         @SerializedName("id")
         var id: Int = 0
 
@@ -140,7 +140,7 @@ class NotificationListResponse : BaseResponse() {
     /**
      * Start and end stay as the sent text and are not parsed as dates here.
      */
-    inner class NotificationDate {
+    class NotificationDate {
         @SerializedName("start")
         var start: String = ""
 
