@@ -36,6 +36,7 @@ class AddParticipantSelectActivity : BaseActivity() {
     lateinit var viewmodel: AddParticipantSelectActivityViewmodel
     lateinit var adapter: AddContactGroupListAdapter
     lateinit var selectedAdapter: SelectedContactAdapter
+    private lateinit var realm: Realm
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -48,7 +49,7 @@ class AddParticipantSelectActivity : BaseActivity() {
         val id = intent.getLongExtra("chat_room_id", 0)
         viewmodel.init(id)
 
-        val realm: Realm = Realm.getDefaultInstance()
+        realm = Realm.getDefaultInstance()
         viewmodel.mChatRoom.observe(
             this, Observer<ChatRoom?> {
 
@@ -180,6 +181,13 @@ class AddParticipantSelectActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         EventBus.getDefault().unregister(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::realm.isInitialized && !realm.isClosed) {
+            realm.close()
+        }
     }
 
     @Subscribe
