@@ -91,6 +91,7 @@ class AuthourInforActivity : BaseActivity() {
                     val selectedPackage  = authour.productPackageArray.firstOrNull { it.productId == product?.providerId }
 
                     if(selectedPackage!=null){
+                        binding.lyPackageInfo.visibility = View.VISIBLE
                         binding.lyPolicyNo.visibility = if((SharedPrefs.userLevel == 1 ||
                                     SharedPrefs.userLevel== 2 ||
                                     SharedPrefs.userLevel == 3) && !selectedPackage.policyNo.isNullOrEmpty())  View.VISIBLE else View.GONE
@@ -264,7 +265,7 @@ class AuthourInforActivity : BaseActivity() {
                     }else{
                         for (provider in (applicationContext as MyApp).productList) {
                             val providerPackage = it.productPackageArray.firstOrNull { pack -> pack.productId == provider.providerId }
-                            if(selectedPackage!=null) selectedPackage = providerPackage
+                            if(selectedPackage==null) selectedPackage = providerPackage
                         }
                     }
 
