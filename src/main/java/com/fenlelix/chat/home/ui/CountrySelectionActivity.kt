@@ -29,6 +29,8 @@ class CountrySelectionActivity : BaseActivity(){
     lateinit var binding:ActivityCountrySelectionBinding
 
     lateinit var adapter:CountryListAdapter
+
+    private var countryRealm: Realm? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_country_selection)
@@ -39,6 +41,7 @@ class CountrySelectionActivity : BaseActivity(){
         // This instance backs the live results handed to the adapter, so it has to stay open while
         // the list is shown.
         val realm = Realm.getDefaultInstance()
+        countryRealm = realm
         val countrys = realm.where(CountryModel::class.java)
                 .findAll()
 
@@ -105,5 +108,11 @@ class CountrySelectionActivity : BaseActivity(){
         binding.ivBack.setOnClickListener {
             onBackPressed()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countryRealm?.close()
+        countryRealm = null
     }
 }
