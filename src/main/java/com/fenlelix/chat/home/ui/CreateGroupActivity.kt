@@ -117,7 +117,8 @@ class CreateGroupActivity : BaseActivity() {
 
 
                     // Open the newly created group chat once it is present in Realm
-                    Realm.getDefaultInstance().executeTransactionAsync {
+                    val realm = Realm.getDefaultInstance()
+                    realm.executeTransactionAsync({
                         val chatroom = it.where(ChatRoom::class.java).equalTo("type", 2).equalTo("identity", response.data!!.roomHash!!).findFirst()
                         if (chatroom != null) {
 
@@ -132,7 +133,7 @@ class CreateGroupActivity : BaseActivity() {
                             overridePendingTransition(R.anim.fade_in, R.anim.no_anim)
                             finish()
                         }
-                    }
+                    }, { realm.close() }, { realm.close() })
 
 
 
@@ -179,7 +180,7 @@ class CreateGroupActivity : BaseActivity() {
                             .build()
                             .compose(UriTransformer.file(this@CreateGroupActivity))
 
-                    observable.subscribe {
+                    observable.subscribe({
                         file ->
 
                         Glide.with(this@CreateGroupActivity).asBitmap().load(file)
@@ -189,7 +190,7 @@ class CreateGroupActivity : BaseActivity() {
                         // it.
                         viewmodel.uploadItem = file
 
-                    }
+                    }, { it.printStackTrace() })
 
                 }
 
