@@ -37,6 +37,7 @@ class CreateGroupSelectContactActivity : BaseActivity() {
     var selectedProductFilter: List<Long>? = null
     var startJoiningDateFilter: Long = 0
     var endJoiningDateFilter: Long = 0
+    private var openRealm: Realm? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,6 +45,7 @@ class CreateGroupSelectContactActivity : BaseActivity() {
             DataBindingUtil.setContentView(this, R.layout.activity_create_group_select_contact)
         viewmodel = ViewModelProviders.of(this).get(CreateGroupSelectContactViewmodel::class.java)
         val backgroundRealm = Realm.getDefaultInstance()
+        openRealm = backgroundRealm
         val context = this
         val activity = this
 
@@ -195,6 +197,12 @@ class CreateGroupSelectContactActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         EventBus.getDefault().unregister(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        openRealm?.close()
+        openRealm = null
     }
 
     private fun loadContacts() {
