@@ -52,6 +52,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.karumi.dexter.listener.multi.SnackbarOnAnyDeniedMultiplePermissionsListener
 import io.github.g00fy2.versioncompare.Version
 import io.realm.Realm
+import io.realm.RealmResults
 import io.realm.Sort
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -65,6 +66,9 @@ class DashboardActivity : BaseActivity() {
     lateinit var privateChatAdapter: ChatroomListAdapter<ChatRoom>
     lateinit var groupChatAdapter: ChatroomListAdapter<ChatRoom>
     lateinit var callHistoryAdapter: CallHistoryAdapter
+    private var dashboardRealm: Realm? = null
+    private var callHistoryRealm: Realm? = null
+    private var callHistoryResults: RealmResults<CallHistory>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,6 +129,7 @@ class DashboardActivity : BaseActivity() {
         // One Realm instance backs both chat adapters and the call-history query. The live results
         // and their change listener depend on it staying open.
         val realm = Realm.getDefaultInstance()
+        dashboardRealm = realm
 
         privateChatAdapter = ChatroomListAdapter(
             this,
@@ -304,6 +309,7 @@ class DashboardActivity : BaseActivity() {
         val callHistories = realm.where(CallHistory::class.java)
             .sort("created", Sort.DESCENDING)
             .findAll()
+        callHistoryResults = callHistories
 
         // The empty-call placeholder follows every change, once the results are loaded and still
         // valid.
@@ -320,6 +326,7 @@ class DashboardActivity : BaseActivity() {
         // A second Realm reference, handed to the call-history adapter together with the results
         // from the first one.
         val realmCallHistory = Realm.getDefaultInstance()
+        callHistoryRealm = realmCallHistory
 
         val imageLoader = object : ImageLoader {
             override fun loadImage(imageView: ImageView?, url: String?, payload: Any?) {
@@ -357,7 +364,7 @@ class DashboardActivity : BaseActivity() {
         callHistoryAdapter!!.listener = (object : CallHistoryAdapter.MyCallHistoryListListener {
             override fun selectHistory(selectedContact: Author) {
                 //선택한 사람에게 전화걸기, 팀에 참여해야함.
-                if (viewmodel!!.mMe.value!!.userLevel!! != 0 || selectedContact!!.userLevel!! != 0) {
+                if ((viewmodel.mMe.value?.userLevel ?: 0) != 0 || selectedContact!!.userLevel!! != 0) {
                     val permissionsListener =
                         SnackbarOnAnyDeniedMultiplePermissionsListener.Builder.with(
                             binding.rootLayout,
@@ -827,6 +834,13 @@ class DashboardActivity : BaseActivity() {
 
         EventBus.getDefault().unregister(viewmodel)
         EventBus.getDefault().unregister(this)
+    }
+
+    override fun onDestroy() {
+        callHistoryResults?.removeAllChangeListeners()
+        dashboardRealm?.close()
+        callHistoryRealm?.close()
+        super.onDestroy()
     }
 
     /**
