@@ -45,9 +45,10 @@ class GroupInfoParticipantSearchActivity : BaseActivity() {
                 if (SharedPrefs.countryCode + SharedPrefs.phoneNum != author.authorPhoneNum) {
                     // Expects the room for mLocalRoomId to still be stored. findFirst() returning
                     // null throws here.
-                    val room = Realm.getDefaultInstance().where(ChatRoom::class.java)
+                    val realm = Realm.getDefaultInstance()
+                    val room = realm.where(ChatRoom::class.java)
                         .equalTo("localRoomId", viewmodel.mLocalRoomId).findFirst()!!
-                    val me = Realm.getDefaultInstance().where(Author::class.java)
+                    val me = realm.where(Author::class.java)
                         .equalTo("authorPhoneNum", SharedPrefs.countryCode + SharedPrefs.phoneNum).findFirst()
 
                     // Only users in the room's userList can be opened. Rows that come only from
@@ -103,6 +104,7 @@ class GroupInfoParticipantSearchActivity : BaseActivity() {
                             }
                         }
                     }
+                    realm.close()
                 }
             }
         })
@@ -163,7 +165,7 @@ class GroupInfoParticipantSearchActivity : BaseActivity() {
                     if (!participantAdapter.mUserList.contains(user))
                         participantAdapter.mUserList.add(user)
                 }
-                participantAdapter.mMe = Realm.getDefaultInstance().where(Author::class.java)
+                participantAdapter.mMe = viewmodel.realm.where(Author::class.java)
                     .equalTo("authorPhoneNum", SharedPrefs.countryCode+SharedPrefs.phoneNum).findFirst()
                 participantAdapter.notifyDataSetChanged()
             }
