@@ -85,19 +85,20 @@ class GroupInfoParticipantSettingsActivity : BaseActivity() {
 
         viewmodel.mChatRoom.observe(this, Observer<ChatRoom> { chatRoom ->
 
-            val mRealmChatRoom: ChatRoom = Realm.getDefaultInstance().where(ChatRoom::class.java)
+            val realm = Realm.getDefaultInstance()
+            val mRealmChatRoom: ChatRoom = realm.where(ChatRoom::class.java)
                 .equalTo("localRoomId", viewmodel.mLocalRoomId)
                 .findFirst()!!
 
 
-            val mAuthor = Realm.getDefaultInstance()
+            val mAuthor = realm
                 .where(Author::class.java)
                 .equalTo("authorPhoneNum", mAuthour.authorPhoneNum)
                 .findFirst()
 
             // The current user's record is keyed by the country code and phone number joined with
             // no separator.
-            val mMe = Realm.getDefaultInstance()
+            val mMe = realm
                 .where(Author::class.java)
                 .equalTo("authorPhoneNum", SharedPrefs.countryCode + SharedPrefs.phoneNum)
                 .findFirst()
@@ -266,6 +267,7 @@ class GroupInfoParticipantSettingsActivity : BaseActivity() {
             } else {
                 activity.finish()
             }
+            realm.close()
         })
 
         // This keeps the suspend row label and the view model's suspended flag in step with the
@@ -287,11 +289,12 @@ class GroupInfoParticipantSettingsActivity : BaseActivity() {
 
         binding.lyMenuMute.setOnClickListener { view ->
 
-            val mRealmChatRoom: ChatRoom = Realm.getDefaultInstance().where(ChatRoom::class.java)
+            val realm = Realm.getDefaultInstance()
+            val mRealmChatRoom: ChatRoom = realm.where(ChatRoom::class.java)
                 .equalTo("localRoomId", viewmodel.mLocalRoomId)
                 .findFirst()!!
 
-            val mMe = Realm.getDefaultInstance()
+            val mMe = realm
                 .where(Author::class.java)
                 .equalTo("authorPhoneNum", SharedPrefs.countryCode + SharedPrefs.phoneNum)
                 .findFirst()
@@ -330,16 +333,18 @@ class GroupInfoParticipantSettingsActivity : BaseActivity() {
                     }
                 }
             }
+            realm.close()
 
         }
 
         binding.lyMenuSuspend.setOnClickListener { view ->
 
-            val mRealmChatRoom: ChatRoom = Realm.getDefaultInstance().where(ChatRoom::class.java)
+            val realm = Realm.getDefaultInstance()
+            val mRealmChatRoom: ChatRoom = realm.where(ChatRoom::class.java)
                 .equalTo("localRoomId", viewmodel.mLocalRoomId)
                 .findFirst()!!
 
-            val mMe = Realm.getDefaultInstance()
+            val mMe = realm
                 .where(Author::class.java)
                 .equalTo("authorPhoneNum", SharedPrefs.countryCode + SharedPrefs.phoneNum)
                 .findFirst()
@@ -373,16 +378,18 @@ class GroupInfoParticipantSettingsActivity : BaseActivity() {
                 }
 
             }
+            realm.close()
 
         }
 
 
         binding.lyMenuAuthorizeTire2Host.setOnClickListener { view ->
 
-            val mRealmChatRoom = Realm.getDefaultInstance().where(ChatRoom::class.java)
+            val realm = Realm.getDefaultInstance()
+            val mRealmChatRoom = realm.where(ChatRoom::class.java)
                 .equalTo("localRoomId", viewmodel.mLocalRoomId).findFirst()!!
 
-            val mMe = Realm.getDefaultInstance()
+            val mMe = realm
                 .where(Author::class.java)
                 .equalTo("authorPhoneNum", SharedPrefs.countryCode + SharedPrefs.phoneNum)
                 .findFirst()
@@ -416,16 +423,18 @@ class GroupInfoParticipantSettingsActivity : BaseActivity() {
                 }
 
             }
+            realm.close()
 
         }
 
 
         binding.menuRemoveFromGroup.setOnClickListener { view ->
 
-            val mRealmChatRoom = Realm.getDefaultInstance().where(ChatRoom::class.java)
+            val realm = Realm.getDefaultInstance()
+            val mRealmChatRoom = realm.where(ChatRoom::class.java)
                 .equalTo("localRoomId", viewmodel.mLocalRoomId).findFirst()!!
 
-            val mMe = Realm.getDefaultInstance()
+            val mMe = realm
                 .where(Author::class.java)
                 .equalTo("authorPhoneNum", SharedPrefs.countryCode + SharedPrefs.phoneNum)
                 .findFirst()
@@ -447,20 +456,22 @@ class GroupInfoParticipantSettingsActivity : BaseActivity() {
                     })
                 }
             }
+            realm.close()
 
         }
 
         binding.menuSendMessage.setOnClickListener { view ->
 
-            val mRealmChatRoom = Realm.getDefaultInstance().where(ChatRoom::class.java)
+            val realm = Realm.getDefaultInstance()
+            val mRealmChatRoom = realm.where(ChatRoom::class.java)
                 .equalTo("localRoomId", viewmodel.mLocalRoomId).findFirst()!!
 
-            val mAuthor = Realm.getDefaultInstance()
+            val mAuthor = realm
                 .where(Author::class.java)
                 .equalTo("authorPhoneNum", mAuthour.authorPhoneNum)
                 .findFirst()
 
-            val mMe = Realm.getDefaultInstance()
+            val mMe = realm
                 .where(Author::class.java)
                 .equalTo("authorPhoneNum", SharedPrefs.countryCode + SharedPrefs.phoneNum)
                 .findFirst()
@@ -483,9 +494,9 @@ class GroupInfoParticipantSettingsActivity : BaseActivity() {
                     val author_number = mAuthor.authorPhoneNum
 
                     // Reuse the existing private chat with this participant or create a new one
-                    Realm.getDefaultInstance().executeTransactionAsync({ r ->
+                    viewmodel.realm.executeTransactionAsync({ r ->
 
-                        var mChatRoom = Realm.getDefaultInstance().where(ChatRoom::class.java)
+                        var mChatRoom = r.where(ChatRoom::class.java)
                             .equalTo("privateOpponent.localAuthorId", author_id)
                             .notEqualTo("isDeleted", true).findFirst()
 
@@ -538,6 +549,7 @@ class GroupInfoParticipantSettingsActivity : BaseActivity() {
                     })
                 }
             }
+            realm.close()
 
 
         }
