@@ -103,14 +103,14 @@ class GroupinfoActivity : BaseActivity() {
                     return
                 } else {
 
-                    val chatRoom = Realm.getDefaultInstance().where(ChatRoom::class.java)
+                    val chatRoom = viewmodel.realm.where(ChatRoom::class.java)
                         .equalTo(
                             "localRoomId",
                             viewmodel.mLocalRoomId
                         )
                         .findFirst()
 
-                    val me = Realm.getDefaultInstance().where(Author::class.java)
+                    val me = viewmodel.realm.where(Author::class.java)
                         .equalTo(
                             "memberId",
                             SharedPrefs.memberId
@@ -223,7 +223,7 @@ class GroupinfoActivity : BaseActivity() {
                         participantAdapter.mUserList.add(model)
                 }
                 // Looked up by phone number here, while onSelectUser finds "me" by memberId.
-                participantAdapter.mMe = Realm.getDefaultInstance().where(Author::class.java)
+                participantAdapter.mMe = viewmodel.realm.where(Author::class.java)
                     .equalTo(
                         "authorPhoneNum",
                         SharedPrefs.countryCode + SharedPrefs.phoneNum
@@ -254,7 +254,7 @@ class GroupinfoActivity : BaseActivity() {
                 // empty-media text instead of the list.
                 viewmodel.realm.executeTransactionAsync({ realmTran ->
                     val results =
-                        realmTran.copyToRealm(
+                        realmTran.copyFromRealm(
                             realmTran.where(Message::class.java).equalTo("chatRoom.localRoomId", chatRoomId)
                                 .isNotNull("fileUri").equalTo("fileType", "image").limit(20).findAll()
                         )
@@ -388,6 +388,7 @@ class GroupinfoActivity : BaseActivity() {
                                 realmTran.copyToRealmOrUpdate(chatRoomImpl)
                                 viewmodel.saveGroupNameName(newValue)
                             }
+                            realm.close()
 
 
                         }
