@@ -39,7 +39,8 @@ class MediaDocumentFragment : Fragment() {
 
         val chatroomIdentity = arguments!!.getString("chatroomIdentity")
 
-        Realm.getDefaultInstance().executeTransactionAsync {
+        val realm = Realm.getDefaultInstance()
+        realm.executeTransactionAsync({
             var list = it.copyFromRealm(it.where(Message::class.java)
                 .equalTo("chatRoom.identity", chatroomIdentity)
                 .notEqualTo("isDeleted", true)
@@ -49,6 +50,7 @@ class MediaDocumentFragment : Fragment() {
                 .findAll())
 
             activity?.runOnUiThread {
+                if (!isAdded) return@runOnUiThread
                 adapter = MediaDocumentAdapter(context!!, list)
                 adapter.listener = (object: MediaItemListener{
                     override fun onClickMedia(message: Message) {
@@ -65,7 +67,7 @@ class MediaDocumentFragment : Fragment() {
                 binding.rvDoc.adapter = adapter
                 binding.rvDoc.isNestedScrollingEnabled = false
             }
-        }
+        }, { realm.close() }, { realm.close() })
 
         return binding.root
     }
