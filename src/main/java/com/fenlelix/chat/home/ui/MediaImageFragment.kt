@@ -41,7 +41,8 @@ class MediaImageFragment : Fragment() {
         val chatroomIdentity = arguments!!.getString("chatroomIdentity")
 
         try {
-            Realm.getDefaultInstance().executeTransactionAsync {
+            val realm = Realm.getDefaultInstance()
+            realm.executeTransactionAsync({
                 var list = it.copyFromRealm(it.where(Message::class.java)
                     .equalTo("chatRoom.identity", chatroomIdentity)
                     .notEqualTo("isDeleted", true)
@@ -55,6 +56,7 @@ class MediaImageFragment : Fragment() {
                     .findAll())
 
                 activity?.runOnUiThread {
+                    if (!isAdded) return@runOnUiThread
                     adapter = MediaImageAdapter(context!!, list)
                     adapter.listener = (object: MediaItemListener{
                         override fun onClickMedia(message: Message) {
@@ -71,7 +73,7 @@ class MediaImageFragment : Fragment() {
                     binding.rvMedia.adapter = adapter
                     binding.rvMedia.isNestedScrollingEnabled = false
                 }
-            }
+            }, { realm.close() }, { realm.close() })
         } catch (e: Exception) {
             e.printStackTrace()
             MyFirebaseCrashlytics().recordException(e)
