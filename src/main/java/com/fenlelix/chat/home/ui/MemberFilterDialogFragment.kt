@@ -74,6 +74,13 @@ class MemberFilterDialogFragment: DialogFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!this::mListener.isInitialized) {
+            (parentFragment as? MemberFilterListener ?: activity as? MemberFilterListener)?.let { mListener = it }
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -338,7 +345,7 @@ class MemberFilterDialogFragment: DialogFragment() {
 
         // Clear All reports nulls and 0L without reading the rows or the date fields.
         binding.tvClearAll.setOnClickListener {
-            mListener.updateMemberFilter(null,null,0L, 0L)
+            if (this::mListener.isInitialized) mListener.updateMemberFilter(null,null,0L, 0L)
             dismiss()
         }
 
@@ -401,7 +408,7 @@ class MemberFilterDialogFragment: DialogFragment() {
             }
 
             // The listener gets the result before the dialog is dismissed.
-            mListener.updateMemberFilter(selectedCountryFilter,selectedProductFilter,startJoiningDateFilter, endJoiningDateFilter)
+            if (this::mListener.isInitialized) mListener.updateMemberFilter(selectedCountryFilter,selectedProductFilter,startJoiningDateFilter, endJoiningDateFilter)
             dismiss()
         }
         return binding.root
