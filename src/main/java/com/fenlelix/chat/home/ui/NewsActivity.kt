@@ -36,6 +36,7 @@ class NewsActivity : BaseActivity() {
      * Page numbers start at 1 and are reset to 1 on pull-to-refresh.
      */
     var page: Int = 1
+    private var isLoadingArticles = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,6 +71,7 @@ class NewsActivity : BaseActivity() {
                 viewmodel.isLoadAll = false
                 page = 1
                 newsList.clear()
+                newsAdapter.notifyDataSetChanged()
 
                 apiGetCategory()
             }
@@ -104,8 +106,8 @@ class NewsActivity : BaseActivity() {
                         super.onScrolled(recyclerView, dx, dy)
 
                         // Once the list cannot scroll further down, request the next page unless
-                        // isLoadAll is set.
-                        if (!recyclerView.canScrollVertically(1) && !viewmodel.isLoadAll) {
+                        // isLoadAll is set or a request is still running.
+                        if (!recyclerView.canScrollVertically(1) && !viewmodel.isLoadAll && !isLoadingArticles) {
                             page++
                             apiGetArticleList()
                         }
@@ -122,9 +124,11 @@ class NewsActivity : BaseActivity() {
 
 
     private fun apiGetCategory() {
+        isLoadingArticles = true
         viewmodel.apiGetCategory().observe(this, Observer {
             when (it?.status) {
                 StatusAPI.SUCCESS -> {
+                    isLoadingArticles = false
                     categories.clear()
 
                     val categoryResponse = it?.data as CategoryResponse?
@@ -147,12 +151,14 @@ class NewsActivity : BaseActivity() {
                 }
 
                 StatusAPI.FAILED -> {
+                    isLoadingArticles = false
                     // Items already shown stay visible after a failure. The empty view appears
                     // only when nothing has loaded.
                     binding.lyNoNews.visibility = if (newsList.isEmpty()) View.VISIBLE else View.GONE
                 }
 
                 StatusAPI.ERROR -> {
+                    isLoadingArticles = false
                     binding.lyNoNews.visibility = if (newsList.isEmpty()) View.VISIBLE else View.GONE
                 }
                 else -> {}
@@ -162,10 +168,12 @@ class NewsActivity : BaseActivity() {
 
 
     private fun apiGetArticleList() {
+        isLoadingArticles = true
         // Each call fetches 50 articles for the current page and appends them to newsList.
         viewmodel.apiGetArticleList(page, 50).observe(this, Observer {
             when (it?.status) {
                 StatusAPI.SUCCESS -> {
+                    isLoadingArticles = false
                     val articleResponse = it?.data as ArticleListResponse?
                     articleResponse?.apply {
                         data?.apply {
@@ -243,10 +251,12 @@ class NewsActivity : BaseActivity() {
                 }
 
                 StatusAPI.FAILED -> {
+                    isLoadingArticles = false
                     binding.lyNoNews.visibility = if (newsList.isEmpty()) View.VISIBLE else View.GONE
                 }
 
                 StatusAPI.ERROR -> {
+                    isLoadingArticles = false
                     binding.lyNoNews.visibility = if (newsList.isEmpty()) View.VISIBLE else View.GONE
                 }
                 else -> {}
