@@ -26,12 +26,13 @@ import io.realm.Realm
 class SelectForwardContactActivity: BaseActivity() {
     lateinit var binding: ActivitySelectForwardContactBinding
     lateinit var adapter: MyForwardChatListAdapter
+    private lateinit var realm: Realm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_select_forward_contact)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_forward_contact)
-        val realm = Realm.getDefaultInstance()
+        realm = Realm.getDefaultInstance()
         // Users at levels other than 1, 2 or 3 see only type-1 rooms whose private opponent has
         // the user's country code, plus all type-2 rooms. Levels 1–3 see every room. Both queries
         // leave out the room whose identity is the user's own country code plus phone number.
@@ -100,6 +101,13 @@ class SelectForwardContactActivity: BaseActivity() {
             }
         }
         binding.ivBack.setOnClickListener { onBackPressed() }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::realm.isInitialized && !realm.isClosed) {
+            realm.close()
+        }
     }
 
     override fun onBackPressed() {
