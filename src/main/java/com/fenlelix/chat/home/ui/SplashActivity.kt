@@ -295,8 +295,8 @@ class SplashActivity : BaseActivity() {
                                 it.permissionName.contains(Manifest.permission.ACCESS_COARSE_LOCATION)
                             }?.size ?: 0) > 0
 
-                            // This stays true whenever a location exists. If geocoding returns
-                            // null, the address is the global one, not the locale-based one.
+                            // This stays true when a location exists and geocoding returns a
+                            // country. Otherwise the locale-based address is used.
                             var goodAddress: Boolean = true
                             val newLiveChatAddress = "https://chat-api.cn-region.example/"
                             val globalChatAddress = "https://chat-api.global.example/"
@@ -310,7 +310,9 @@ class SplashActivity : BaseActivity() {
                             if (lastLocation != null) {
                                 val countryFromLocation =
                                     getAddressFromLocation(this@SplashActivity, lastLocation!!.latitude, lastLocation!!.longitude)
-                                if (countryFromLocation == "CN") {
+                                if (countryFromLocation == null) {
+                                    goodAddress = false
+                                } else if (countryFromLocation == "CN") {
                                     //China country
                                     SharedPrefs.recentSocketAddress = newLiveChatAddress
                                 } else {
@@ -350,6 +352,7 @@ class SplashActivity : BaseActivity() {
 
                             // Permissions that are denied still arrive here, so the splash always
                             // moves on after the address is chosen.
+                            mDelayHandler!!.removeCallbacks(mRunnable)
                             mDelayHandler!!.postDelayed(mRunnable, SPLASH_DELAY)
 
 
@@ -367,6 +370,7 @@ class SplashActivity : BaseActivity() {
                     })
             ).withErrorListener {
                 // A Dexter error also schedules the runnable, so the splash still leaves.
+                mDelayHandler!!.removeCallbacks(mRunnable)
                 mDelayHandler!!.postDelayed(mRunnable, SPLASH_DELAY)
             }.check()
 
