@@ -23,6 +23,9 @@ class WelcomeActivity : BaseActivity() {
 
     lateinit var binding: ActivityWelcomeBinding
 
+    private var realm: Realm? = null
+    private var author: Author? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_welcome)
@@ -57,13 +60,22 @@ class WelcomeActivity : BaseActivity() {
         }
 
         //Listen current user
-        val author = Realm.getDefaultInstance().where(Author::class.java)
+        realm = Realm.getDefaultInstance()
+        val author = realm!!.where(Author::class.java)
             .equalTo("authorPhoneNum", "${SharedPrefs.countryCode}${SharedPrefs.phoneNum}")
             .findFirst()
         // The record is looked up by country code followed by phone number, so "1" and "5550100"
         // give "15550100". If no record matches, no listener is added.
         if (author != null) {
-            author.addChangeListener(RealmChangeListener<Author> { updatedAuthor ->
+            this.author = author
+            author.addChangeListener(authorListener)
+        }
+
+
+
+    }
+
+    private val authorListener = RealmChangeListener<Author> { updatedAuthor ->
 
                 val myIcon = updatedAuthor.authorAvatarUri
 
@@ -79,10 +91,13 @@ class WelcomeActivity : BaseActivity() {
                         }
                     }
                 }
-            })
-        }
+    }
 
-
-
+    override fun onDestroy() {
+        author?.removeChangeListener(authorListener)
+        author = null
+        realm?.close()
+        realm = null
+        super.onDestroy()
     }
 }
