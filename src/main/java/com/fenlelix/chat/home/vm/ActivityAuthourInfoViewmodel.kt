@@ -29,6 +29,7 @@ class ActivityAuthourInfoViewmodel(application: Application): AndroidViewModel(a
     val realm:  Realm by lazy { Realm.getDefaultInstance() }
     var mChatRoom = MutableLiveData<ChatRoom>()
     var mMe :MutableLiveData<Author> = MutableLiveData()
+    private val removeListeners = ArrayList<() -> Unit>()
 
     fun init(localAuthId: String?){
         if(localAuthId != null){
@@ -39,11 +40,13 @@ class ActivityAuthourInfoViewmodel(application: Application): AndroidViewModel(a
                 // Type 1 rooms are the ones that carry a privateOpponent, as in muteNotification;
                 // rooms flagged deleted are skipped.
                 val mRoom = realm.where(ChatRoom::class.java).equalTo("type",1).equalTo("privateOpponent.localAuthorId",localAuthId.toLong()).notEqualTo("isDeleted",true).findFirst()
-                mRoom?.addChangeListener(RealmChangeListener<ChatRoom> { room ->
+                val roomListener = RealmChangeListener<ChatRoom> { room ->
                     if (room.isValid) {
                         mChatRoom.postValue(mRoom)
                     }
-                })
+                }
+                mRoom?.addChangeListener(roomListener)
+                mRoom?.let { removeListeners.add { it.removeChangeListener(roomListener) } }
                 // The first value goes out now, before any change fires; it is null when no room
                 // matches.
                 mChatRoom.postValue(mRoom)
@@ -65,18 +68,22 @@ class ActivityAuthourInfoViewmodel(application: Application): AndroidViewModel(a
                 me = realm.copyToRealmOrUpdate(me)
                 realm.commitTransaction()
             }
-            me?.addChangeListener(RealmChangeListener<Author> { user->
+            val meListener = RealmChangeListener<Author> { user->
                 if (user.isValid) {
                     mMe.postValue(me)
                 }
-            })
+            }
+            me?.addChangeListener(meListener)
+            me?.let { removeListeners.add { it.removeChangeListener(meListener) } }
             mMe.postValue(me)
 
             try {
                 val mAuthor = realm.where(Author::class.java).equalTo("localAuthorId",localAuthId.toLong()).findFirst()
-                mAuthor?.addChangeListener(RealmChangeListener<Author> { author ->
+                val authorListener = RealmChangeListener<Author> { author ->
                     mAuthour.postValue(author)
-                })
+                }
+                mAuthor?.addChangeListener(authorListener)
+                mAuthor?.let { removeListeners.add { it.removeChangeListener(authorListener) } }
                 mAuthour.postValue(mAuthor)
             }catch (e:Exception){
                 e.printStackTrace()
@@ -169,6 +176,12 @@ class ActivityAuthourInfoViewmodel(application: Application): AndroidViewModel(a
         reqJSON.addProperty("targetcountryid",mAuthour.value?.countryCode)
         reqJSON.addProperty("targetphoneno",mAuthour.value?.phoneNumber)
         myApp.send(reqJSON.toString())
+    }
+
+    override fun onCleared() {
+        removeListeners.forEach { it() }
+        realm.close()
+        super.onCleared()
     }
 
 }
