@@ -34,4 +34,9 @@ class AddParticipantSelectActivityViewmodel(application: Application): AndroidVi
         return repository.getAddParticipantsList(ArrayList(mChatRoom.value!!.userList.toList()))
     }
 
+    override fun onCleared() {
+        realm.close()
+        super.onCleared()
+    }
+
 }
