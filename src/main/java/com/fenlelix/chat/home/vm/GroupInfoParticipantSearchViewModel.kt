@@ -37,6 +37,7 @@ class GroupInfoParticipantSearchViewModel(application: Application) : AndroidVie
 
     override fun onCleared() {
         room?.removeChangeListener(roomListener)
+        realm.close()
         super.onCleared()
     }
 }
