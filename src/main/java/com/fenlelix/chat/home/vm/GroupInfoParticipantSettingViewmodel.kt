@@ -10,6 +10,7 @@ import com.fenlelix.chat.home.model.Author
 import com.fenlelix.chat.home.model.ChatRoom
 import com.google.gson.JsonObject
 import io.realm.Realm
+import io.realm.RealmChangeListener
 
 class GroupInfoParticipantSettingViewmodel(application: Application) : AndroidViewModel(application) {
     val myApp = application as MyApp
@@ -21,7 +22,9 @@ class GroupInfoParticipantSettingViewmodel(application: Application) : AndroidVi
     /**
      * Opened on first access. A Realm instance and its listeners stay bound to that thread.
      */
-    val realm : Realm by lazy {  Realm.getDefaultInstance() }
+    private val realmDelegate = lazy {  Realm.getDefaultInstance() }
+    val realm : Realm by realmDelegate
+    private val removeListeners = ArrayList<() -> Unit>()
 
     var authorizedTire2 = false
     var muted = false
@@ -51,11 +54,13 @@ class GroupInfoParticipantSettingViewmodel(application: Application) : AndroidVi
 
         // Re-posts the same managed object on every change so observers refresh. The isValid check
         // skips the notification that fires when the object is deleted.
-        me?.addChangeListener<Author>{author->
+        val meListener = RealmChangeListener<Author>{author->
             if (author.isValid) {
                 mMe.postValue(me)
             }
         }
+        me?.addChangeListener(meListener)
+        me?.let { removeListeners.add { it.removeChangeListener(meListener) } }
         // Also posted right away, because the listener fires only on later changes. If several
         // posts arrive before dispatch, postValue keeps only the last.
         mMe.postValue(me)
@@ -63,22 +68,34 @@ class GroupInfoParticipantSettingViewmodel(application: Application) : AndroidVi
 
         val author = realm.where(Author::class.java).equalTo("authorPhoneNum",targetPhoneNumber).findFirst()
 
-        author?.addChangeListener<Author>{authour->
+        val authorListener = RealmChangeListener<Author>{authour->
             if (authour.isValid) {
                 mAuthour.postValue(author)
             }
         }
+        author?.addChangeListener(authorListener)
+        author?.let { removeListeners.add { it.removeChangeListener(authorListener) } }
         mAuthour.postValue(author)
 
         val room = realm.where(ChatRoom::class.java).equalTo("localRoomId", localRoomId).findFirst()
 
-        room?.addChangeListener<ChatRoom>{_room->
+        val roomListener = RealmChangeListener<ChatRoom>{_room->
             if (_room.isValid) {
                 mChatRoom.postValue(room)
             }
         }
+        room?.addChangeListener(roomListener)
+        room?.let { removeListeners.add { it.removeChangeListener(roomListener) } }
         mChatRoom.postValue(room)
 
+    }
+    override fun onCleared() {
+        super.onCleared()
+        if (realmDelegate.isInitialized()) {
+            removeListeners.forEach { it() }
+            removeListeners.clear()
+            realm.close()
+        }
     }
     fun getchatRoom(authPhoneNum:String): MutableLiveData<ChatRoom> {
         return repository.getMyChatRoom(authPhoneNum)
