@@ -25,6 +25,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 import io.realm.Realm
+import io.realm.RealmChangeListener
 
 import java.io.File
 import java.util.ArrayList
@@ -58,6 +59,11 @@ class GroupInfoViewmodel(application: Application) : AndroidViewModel(applicatio
     @JvmField var amT1Host: Boolean = false
     @JvmField var amT2Host: Boolean = false
 
+    private var listenedAuthor: Author? = null
+    private var listenedChatRoom: ChatRoom? = null
+    private var authorListener: RealmChangeListener<Author>? = null
+    private var chatRoomListener: RealmChangeListener<ChatRoom>? = null
+
     fun init(localRoomId: Long) {
         this.mLocalRoomId = localRoomId
 
@@ -86,11 +92,14 @@ class GroupInfoViewmodel(application: Application) : AndroidViewModel(applicatio
 
         // Observers get a detached copy. The isValid check skips deleted objects, which
         // copyFromRealm rejects.
-        myAuthor?.addChangeListener<Author> { t ->
+        authorListener = RealmChangeListener<Author> { t ->
             if (t.isValid) {
                 mMe.postValue(realm.copyFromRealm(myAuthor))
             }
         }
+        myAuthor?.addChangeListener(authorListener!!)
+
+        listenedAuthor = myAuthor
 
         // The listener fires only on later changes, so the current state is posted once here.
         mMe.postValue(realm.copyFromRealm(myAuthor))
@@ -99,11 +108,13 @@ class GroupInfoViewmodel(application: Application) : AndroidViewModel(applicatio
             realm.where(ChatRoom::class.java).equalTo("localRoomId", localRoomId).findFirst()
 
         // Unlike the author, the room is posted as the managed object itself, not a detached copy.
-        myChatRoom?.addChangeListener<ChatRoom> { t ->
+        chatRoomListener = RealmChangeListener<ChatRoom> { t ->
             if (t?.isValid!!) {
                 mChatRoom.postValue(t)
             }
         }
+        myChatRoom?.addChangeListener(chatRoomListener!!)
+        listenedChatRoom = myChatRoom
 
         // postValue is asynchronous, so mChatRoom.value stays null until the main thread applies
         // it, and stays null if no room has this localRoomId. Every method that reads
@@ -113,6 +124,17 @@ class GroupInfoViewmodel(application: Application) : AndroidViewModel(applicatio
 
     val me: Author? get() {
         return repository.me
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        authorListener?.let { listenedAuthor?.removeChangeListener(it) }
+        chatRoomListener?.let { listenedChatRoom?.removeChangeListener(it) }
+        listenedAuthor = null
+        listenedChatRoom = null
+        if (!realm.isClosed) {
+            realm.close()
+        }
     }
 
     fun getMGroupAddUserResponse(): MutableLiveData<GroupAddUserResponse> {
