@@ -33,6 +33,7 @@ class NewsViewModel(application: Application) : AndroidViewModel(application) {
     /** The last article page loaded, and whether one is being loaded. */
     private var loadedPage = 0
     private var loadingPage = false
+    private var listGeneration = 0
 
     /**
      * The categories; data: CategoryResponse.
@@ -50,13 +51,16 @@ class NewsViewModel(application: Application) : AndroidViewModel(application) {
     fun apiGetArticleList(page: Int, perPage: Int): LiveData<ResourceAPI<Any>> {
         if (page <= 1) {
             loadedPage = 0
+            listGeneration++
         } else if (loadingPage) {
             return MutableLiveData()
         }
         val nextPage = loadedPage + 1
+        val generation = listGeneration
         loadingPage = true
         val query = hashMapOf("page" to nextPage.toString(), "per_page" to perPage.toString(), "_embed" to "1")
         return get(NEWS_API_URL + "posts", query, ArticleListResponse::class.java) { resource ->
+            if (generation != listGeneration) return@get
             loadingPage = false
             if (resource.status == StatusAPI.SUCCESS) {
                 loadedPage = nextPage
