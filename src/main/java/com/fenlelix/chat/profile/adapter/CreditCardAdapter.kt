@@ -73,9 +73,9 @@ class CreditCardAdapter(
         // This adapter may only be used with EnhancedDynamicHeightViewPager, or this cast throws.
         val pager = container as EnhancedDynamicHeightViewPager
 
-        // Takes the child at the page index, so container child order must match page positions.
+        // Takes the view of the primary page itself.
         // The pager then resizes its height to that child.
-        val child = container.getChildAt(position)
+        val child = `object` as View
         pager.measureCurrentView(child)
     }
 }
