@@ -7,7 +7,7 @@ class ContactInfoResponse : BaseResponse() {
     @SerializedName("data")
     var data: ContactInfoData? = null
 
-    inner class ContactInfoData {
+    class ContactInfoData {
         /**
          * Empty string, not null, when the key is missing.
          */
