@@ -185,7 +185,7 @@ class AccountActivity:BaseActivity() {
                             )
                         .build().compose(UriTransformer.file(this@AccountActivity))
 
-                    disposable.subscribe {
+                    disposable.subscribe({
                         // Kept so the nickname-available path uploads it. The preview is shown
                         // before any upload.
                         viewmodel.uploadItem=it
@@ -193,7 +193,7 @@ class AccountActivity:BaseActivity() {
                             .asBitmap()
                             .load(it)
                             .into(binding.ivAvatar)
-                    }
+                    }, { e -> e.printStackTrace() })
                 }
 
 
@@ -264,6 +264,7 @@ class AccountActivity:BaseActivity() {
                 startActivity(smsIntent)
                 overridePendingTransition(R.anim.fade_in, R.anim.no_anim)
             }
+            cursor.close()
         }
     }
 }
