@@ -45,6 +45,7 @@ class FenlelixFMActivity :BaseActivity() {
 
     override fun onStop() {
         super.onStop()
+        binding.videoView.setPlayer(null)
     }
 
 
