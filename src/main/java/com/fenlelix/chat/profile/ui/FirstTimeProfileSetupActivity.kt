@@ -163,12 +163,12 @@ class FirstTimeProfileSetupActivity : BaseActivity() {
                         .crop(CropArea.circle())
                         .build()
                         .compose(UriTransformer.file(this@FirstTimeProfileSetupActivity))
-                        .subscribe { file: File ->
+                        .subscribe({ file: File ->
                             Glide.with(this@FirstTimeProfileSetupActivity).asBitmap().load(file)
                                 .into(binding.ivAvatar)
                             // Kept for the next Save, and picking again replaces it.
                             viewmodel.uploadItem = file
-                        }
+                        }, { error: Throwable -> error.printStackTrace() })
                 }
             }
             override fun onPermissionRationaleShouldBeShown(
