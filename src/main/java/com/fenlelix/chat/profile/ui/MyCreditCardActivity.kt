@@ -43,6 +43,7 @@ class MyCreditCardActivity : BaseActivity() {
 
     var page = 1
     var isLoadAll = false
+    private var historyRequestId = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -349,12 +350,14 @@ class MyCreditCardActivity : BaseActivity() {
     }
 
     fun getAppCreditCardTransactionHistory() {
+        // Only the latest request may change the list; replies to earlier ones are ignored.
+        val requestId = ++historyRequestId
         viewmodel.getAppCreditCardTransactionHistory(
             viewmodel.selectedCreditCard?.applicationId ?: "",
             filterType,
             page = page
         ).observe(this) { res ->
-            if (res != null) {
+            if (res != null && requestId == historyRequestId) {
                 when (res.status) {
                     StatusAPI.SUCCESS -> {
                         if (res?.data != null) {
