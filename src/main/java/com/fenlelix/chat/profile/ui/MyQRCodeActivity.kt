@@ -160,6 +160,11 @@ class MyQRCodeActivity : BaseActivity() {
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
 
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        // Falls back to the bundled logo when the avatar cannot be loaded.
+                        generateQrCode(BitmapFactory.decodeResource(resources, R.drawable.ic_qr_code_logo_fenlelix))
+                    }
+
                     override fun onResourceReady(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
