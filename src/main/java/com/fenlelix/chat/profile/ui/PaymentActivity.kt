@@ -34,6 +34,7 @@ class PaymentActivity : BaseActivity() {
     var filterList: List<String> = listOf()
     var isLoadAll = false
     var page = 1
+    private var historyGeneration = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -312,6 +313,7 @@ class PaymentActivity : BaseActivity() {
     }
 
     private fun walletBalance() {
+        historyGeneration++
         // Each call observes a new LiveData, so balance and history are reloaded on every refresh
         // or returning result.
         viewmodel.walletBalance(false).observe(this) {
@@ -350,8 +352,10 @@ class PaymentActivity : BaseActivity() {
     fun getAppTransactionHistory() {
         // Each call observes a new LiveData from the viewmodel, and the result is appended to the
         // list for the current page.
+        if (page == 1) historyGeneration++
+        val generation = historyGeneration
         viewmodel.getAppTransactionHistory(transactionTypes = transactionType, page = page).observe(this) {
-            if (it?.status == StatusAPI.SUCCESS) {
+            if (it?.status == StatusAPI.SUCCESS && generation == historyGeneration) {
                 (it.data as? GetAppTransactionHistoryResponse)?.also {
                     // Any successful response sets this flag, so the scroll listener asks for no
                     // further pages until pull-to-refresh or the history-screen result clears it
