@@ -46,6 +46,7 @@ class PaymentChooseRecipientActivity : BaseActivity() {
     lateinit var paymentSendRecentAdapter: PaymentSendRecentAdapter
     lateinit var paymentSendAdapter: PaymentSendAdapter
     private var changeContact: Boolean = false
+    private lateinit var realm: Realm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,7 +100,7 @@ class PaymentChooseRecipientActivity : BaseActivity() {
 
         // One shared Realm instance feeds both adapters' results, so it has to stay open while the
         // lists are shown.
-        val realm = Realm.getDefaultInstance()
+        realm = Realm.getDefaultInstance()
         run {
             // Recent recipients exclude the user's own number (country code plus phone number).
             // They are limited to the community list fetched with true, and skip members with a
@@ -237,6 +238,11 @@ class PaymentChooseRecipientActivity : BaseActivity() {
             setResult(RESULT_OK, intentResult)
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
     }
 
     private fun getAppCommunity() {
