@@ -418,6 +418,10 @@ class PaymentConvertActivity : BaseActivity() {
                             }
                         }
 
+                        // A wallet kept from an earlier load is replaced by its reloaded copy.
+                        viewmodel.fromWallet?.let { f -> wallets.firstOrNull { w -> w.walletId == f.walletId } }?.let { viewmodel.fromWallet = it }
+                        viewmodel.toWallet?.let { t -> wallets.firstOrNull { w -> w.walletId == t.walletId } }?.let { viewmodel.toWallet = it }
+
                         updateConvertWallet()
                     }
                 }
