@@ -117,7 +117,7 @@ class PaymentConvertSuccessfulDialogFragment : DialogFragment() {
             // The dialog is dismissed before the listener runs, so the listener's reaction happens
             // with the dialog already closing.
             dismiss()
-            mListener.onOkClicked()
+            if (::mListener.isInitialized) mListener.onOkClicked()
         }
 
         return binding.root
