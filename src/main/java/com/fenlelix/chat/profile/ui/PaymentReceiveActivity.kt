@@ -98,6 +98,11 @@ class PaymentReceiveActivity : BaseActivity() {
                         generateQrCode(resource)
                     }
 
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        val bitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_qr_code_logo_fenlelix)
+                        generateQrCode(bitmap)
+                    }
+
                     // Nothing to release here, because the bitmap is consumed synchronously in
                     // generateQrCode.
                     override fun onLoadCleared(placeholder: Drawable?) {
