@@ -50,7 +50,7 @@ class PaymentScanQRSuccessfulDialogFragment : DialogFragment() {
             dialogFragment.arguments = args
 
             // The listener is kept only in this field, not in the arguments. A fragment recreated
-            // from its arguments does not get it back.
+            // from its arguments does not get it back, so its OK then only closes it.
             dialogFragment.mListener = listener
             return dialogFragment
         }
@@ -113,7 +113,9 @@ class PaymentScanQRSuccessfulDialogFragment : DialogFragment() {
         val fragment = this
         binding.btnOk.setOnClickListener {
             fragment.dismiss()
-            fragment.mListener.onOkClicked()
+            if (this::mListener.isInitialized) {
+                fragment.mListener.onOkClicked()
+            }
         }
 
         return binding.root
