@@ -47,8 +47,8 @@ class PaymentSendSuccessfulDialogFragment : DialogFragment() {
             bundle.putString(REMARK, remark)
             bundle.putString(PAID_SUCCESSFUL_TIME, paidSuccessfulTime)
             fragment.arguments = bundle
-            // The listener cannot go into the Bundle, so it is set on the instance; it is
-            // lateinit, so tapping OK throws if it was never assigned.
+            // The listener cannot go into the Bundle, so it is set on the instance; tapping OK
+            // only notifies it when it has been assigned.
             fragment.mListener = listener
             return fragment
         }
@@ -110,7 +110,7 @@ class PaymentSendSuccessfulDialogFragment : DialogFragment() {
 
         binding.btnOk.setOnClickListener {
             dismiss()
-            mListener.onOkClicked()
+            if (::mListener.isInitialized) mListener.onOkClicked()
         }
 
         return binding.root
