@@ -27,6 +27,7 @@ class PaymentTransactionsHistoryActivity : BaseActivity() {
     var walletType : String ? = null
     var page = 1
     var isLoadAll = false
+    private var isLoading = false
 
     companion object {
         const val RequestCode = 220507
@@ -95,8 +96,9 @@ class PaymentTransactionsHistoryActivity : BaseActivity() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // canScrollVertically(1) is false only at the bottom edge. This advances the page
-                // and fetches again unless every page is already loaded.
-                if (!recyclerView.canScrollVertically(1) && !isLoadAll) {
+                // and fetches again unless every page is already loaded or a page request is pending.
+                if (!recyclerView.canScrollVertically(1) && !isLoadAll && !isLoading) {
+                    isLoading = true
                     page += 1
                     getAppTransactionHistory()
                 }
@@ -116,6 +118,7 @@ class PaymentTransactionsHistoryActivity : BaseActivity() {
         { it ->
             when (it?.status) {
                 StatusAPI.SUCCESS -> {
+                    isLoading = false
                     val res = it.data as GetAppTransactionHistoryResponse?
 
                     if (res != null) {
@@ -191,9 +194,11 @@ class PaymentTransactionsHistoryActivity : BaseActivity() {
                 // On failure, rows already loaded stay on screen. The empty view appears only if
                 // nothing has loaded yet.
                 StatusAPI.FAILED -> {
+                    isLoading = false
                     binding.lyNoTransactionHistory.visibility = if (paymentTransactionList.isEmpty()) View.VISIBLE else View.GONE
                 }
                 StatusAPI.ERROR -> {
+                    isLoading = false
                     binding.lyNoTransactionHistory.visibility = if (paymentTransactionList.isEmpty()) View.VISIBLE else View.GONE
                 }
                 else -> {}
