@@ -94,6 +94,12 @@ class PaymentVerifyYourIdentityActivity : BaseActivity() {
         tacRequest()
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     // Result from PaymentForgotPinNumberActivity
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
