@@ -77,7 +77,7 @@ class RegisterFragment : Fragment() {
 
         // Null responses and successful ones need nothing here. Only failures show an alert: 101
         // uses a local unsupported-country message, and every other code shows the server's text.
-        viewmodel.mPhoneAvailabilityResponse.observe(this, Observer {
+        viewmodel.mPhoneAvailabilityResponse.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (!it.status) {
                     when (it.code) {
@@ -110,13 +110,14 @@ class RegisterFragment : Fragment() {
                         }
                     }
                 }
+                viewmodel.mPhoneAvailabilityResponse.value = null
             }
         })
 
         // The flag is reset after handling because LiveData replays its last value to new
         // observers. Without the reset, VerifyTacFragment could be added again when the view is
         // recreated.
-        viewmodel.requestTacSuccess.observe(this, Observer {
+        viewmodel.requestTacSuccess.observe(viewLifecycleOwner, Observer {
             if (it) {
 
                 viewmodel.mRequestTacResponse.value?.let {
