@@ -76,7 +76,12 @@ class SelectTransactionsFilterDialogFragment : DialogFragment() {
             if (binding.rbFailed.isChecked) {
                 list.add(FILTER_FAILED)
             }
-            mListener.filterSelected(list)
+            if (::mListener.isInitialized) {
+                mListener.filterSelected(list)
+            } else {
+                (parentFragment as? SelectTransactionsFilterListener
+                    ?: activity as? SelectTransactionsFilterListener)?.filterSelected(list)
+            }
             dismiss()
         }
         return binding.root
