@@ -59,7 +59,9 @@ class SelectWalletDialogFragment : DialogFragment() {
                 LayoutInflater.from(context), R.layout.item_select_wallet, null, false
             )
             addressBinding.lyWallet.setOnClickListener {
-                mListener.walletSelected(walletBalanceData)
+                val listener = if (::mListener.isInitialized) mListener
+                else (parentFragment as? SelectWalletListener) ?: (activity as? SelectWalletListener)
+                listener?.walletSelected(walletBalanceData)
                 dismiss()
             }
             addressBinding.tvPaymentMethod.text = getString(R.string.cash_wallet, walletBalanceData.walletDisplay)
