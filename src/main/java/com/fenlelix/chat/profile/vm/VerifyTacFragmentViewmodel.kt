@@ -212,7 +212,8 @@ class VerifyTacFragmentViewmodel (application: Application) : AndroidViewModel(a
 
 
                 // A different user than the last one wipes the local data before storing the country list
-                Realm.getDefaultInstance().executeTransactionAsync({ realm: Realm ->
+                val mainRealm = Realm.getDefaultInstance()
+                mainRealm.executeTransactionAsync({ realm: Realm ->
                     if (!isOldUser) {
                         // Wiping happens before the country list is written in the same
                         // transaction, so the fresh country rows survive the wipe.
@@ -237,8 +238,10 @@ class VerifyTacFragmentViewmodel (application: Application) : AndroidViewModel(a
                 }, {
                     // Login is sent only after the transaction commits, so updateMe in
                     // onLoginResponse writes into the already wiped and refilled database.
+                    mainRealm.close()
                     login()
                 }, { error: Throwable? ->
+                    mainRealm.close()
                     showLoading.postValue(false)
                 })
             }
