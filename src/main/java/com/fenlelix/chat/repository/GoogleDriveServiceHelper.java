@@ -58,8 +58,7 @@ public class GoogleDriveServiceHelper {
 
     //　更新文件
     public Task<com.google.api.services.drive.model.File> updateFile(final String fileId, final File file) {
-        // An IOException completes the Task successfully with a null result, so callers must check
-        // for null rather than wait for a failure.
+        // An IOException fails the returned Task.
         return Tasks.call(mExecutor, () -> {
             try {
                 // Only the mime type is set in the metadata. The content is replaced from the
@@ -69,7 +68,7 @@ public class GoogleDriveServiceHelper {
                 com.google.api.services.drive.model.File myFile = (com.google.api.services.drive.model.File) this.mDriveService.files().update(fileId, fileMetadata, mediaContent).execute();
                 return myFile;
             } catch (IOException e) {
-                return null;
+                throw e;
             }
         });
     }
@@ -93,9 +92,10 @@ public class GoogleDriveServiceHelper {
             do {
                 FileList fileList = null;
                 try {
-                    fileList = mDriveService.files().list().setQ("mimeType='application/*'").setSpaces("appDataFolder").setFields("nextPageToken, " + "files(id, name, mimeType, modifiedTime, size)").setPageToken(nextPageToken).execute();
+                    fileList = mDriveService.files().list().setQ("mimeType='application/octet-stream' or mimeType='application/*'").setSpaces("appDataFolder").setFields("nextPageToken, " + "files(id, name, mimeType, modifiedTime, size)").setPageToken(nextPageToken).execute();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 for (com.google.api.services.drive.model.File file : fileList.getFiles()) {
                     if (file.getId() != null) {
@@ -136,8 +136,12 @@ public class GoogleDriveServiceHelper {
                 byteArrayOutputStream.writeTo(outputStream);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                throw e;
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
+            } finally {
+                outputStream.close();
             }
 
             return "";
