@@ -114,6 +114,7 @@ public class HuaweiDriveServiceHelper {
                         fileList = mDriveService.files().list().setFields("nextCursor, files(id, fileName, mimeType, editedTime, size)").setCursor(nextCursor).setOrderBy("editedTime").execute();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw e;
                     }
                     for (com.huawei.cloud.services.drive.model.File file : fileList.getFiles()) {
                         // flag stops later matches from calling onCompleted again. Paging still
@@ -155,13 +156,17 @@ public class HuaweiDriveServiceHelper {
                     byteArrayOutputStream.writeTo(outputStream);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    throw e;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    throw e;
+                } finally {
+                    outputStream.close();
                 }
                 OnTaskStringListener.onCompleted("");
             } catch (Exception e) {
-                // Reached when the output file cannot be opened, since that constructor sits
-                // outside the inner try.
+                // Reached when the output file cannot be opened, or when the download or write
+                // fails inside the inner try.
                 e.printStackTrace();
                 OnTaskStringListener.onFailure(e);
             }
