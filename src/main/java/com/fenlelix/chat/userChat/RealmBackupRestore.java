@@ -66,7 +66,7 @@ public class RealmBackupRestore {
         return backupFile.exists();
     }
 
-    public void restore() {
+    public boolean restore() {
         realm.close();
         String backupRealmPath;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -75,7 +75,7 @@ public class RealmBackupRestore {
             backupRealmPath = EXPORT_REALM_PATH + "/" + EXPORT_REALM_FILE_NAME;
         }
         checkStoragePermissions(activity);
-        copyBundledRealmFile(backupRealmPath, IMPORT_REALM_FILE_NAME);
+        return copyBundledRealmFile(backupRealmPath, IMPORT_REALM_FILE_NAME) != null;
     }
 
 
@@ -83,17 +83,18 @@ public class RealmBackupRestore {
         try {
             File file = new File(activity.getApplicationContext().getFilesDir(), outFileName);
 
-            FileOutputStream outputStream = new FileOutputStream(file);
-            FileInputStream inputStream = new FileInputStream(new File(oldFilePath));
+            try (FileInputStream inputStream = new FileInputStream(new File(oldFilePath));
+                 FileOutputStream outputStream = new FileOutputStream(file)) {
 
-            byte[] buf = new byte[1024];
-            int bytesRead;
-            while ((bytesRead = inputStream.read(buf)) > 0) {
-                outputStream.write(buf, 0, bytesRead);
+                byte[] buf = new byte[1024];
+                int bytesRead;
+                while ((bytesRead = inputStream.read(buf)) > 0) {
+                    outputStream.write(buf, 0, bytesRead);
+                }
+                outputStream.close();
+                inputStream.close();
+                return file.getAbsolutePath();
             }
-            outputStream.close();
-            inputStream.close();
-            return file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -263,7 +263,10 @@ class RestoreBackupActivity : BaseActivity() {
             restoreFailed()
             return
         }
-        RealmBackupRestore(this, Realm.getDefaultInstance()).restore()
+        if (!RealmBackupRestore(this, Realm.getDefaultInstance()).restore()) {
+            restoreFailed()
+            return
+        }
         popup.dismissPopupLoading()
         AlertUtils.simpleAlertOk(this, getString(R.string.restore_backup_done), object : AlertListener {
             override fun onOkClicked() {
