@@ -113,8 +113,11 @@ class GroupAuthourSuggestionAdapter(data: OrderedRealmCollection<Author>, autoUp
         // Assumes the adapter holds data for every bound position.
         holder.bind(data?.get(position)!!)
         holder.binding.root.setOnClickListener {
+             val currentPosition = holder.adapterPosition
+             if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+             val contact = getItem(currentPosition) ?: return@setOnClickListener
              println("contact selected")
-             listener.selectContact(getItem(position)!!)
+             listener.selectContact(contact)
         }
     }
 
