@@ -145,6 +145,12 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
      */
     var scrollMessageChatHash = ""
     var scrollToMessageTimer: Timer? = null
+    private var listenedChatroom: ChatRoom? = null
+    private val chatroomListener = RealmChangeListener<ChatRoom> { updatedChatroom ->
+        if (updatedChatroom.isValid)
+            updateChatRoom(updatedChatroom)
+    }
+    private var chatRoomRealm: Realm? = null
     /**
      * Decides whether the first chat room update starts a server fetch or a scroll-to-message
      * search.
@@ -484,10 +490,13 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                                             viewmodel.recordedAudioPath = path
                                             try {
                                                 mediaRecorder?.prepare()
+                                                mediaRecorder?.start()
                                             } catch (e: Exception) {
                                                 e.printStackTrace()
+                                                viewmodel.recordedAudioPath = null
+                                                mediaRecorder?.release()
+                                                mediaRecorder = null
                                             }
-                                            mediaRecorder?.start()
 
                                         }
                                     }
@@ -771,12 +780,12 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                             val file = File(it)
                             // Reads the first card in the file. The family name is the whole N
                             // value written when sending.
-                            val vcard: VCard = Ezvcard.parse(file).first()
-                            val name = vcard.getStructuredName().getFamily()
+                            val vcard: VCard = Ezvcard.parse(file).first() ?: return@let
+                            val name = vcard.getStructuredName()?.getFamily()
                             // Example: a TEL value of "tel:+123" becomes the Uri for
                             // SHOW_OR_CREATE_CONTACT, and FORCE_CREATE skips the lookup result.
                             val malNo: String =
-                                ((vcard.getTelephoneNumbers().get(0)) as Telephone).getUri().toString()
+                                ((vcard.getTelephoneNumbers().firstOrNull() ?: return@let) as Telephone).getUri().toString()
                             val intent = Intent(
                                 ContactsContract.Intents.SHOW_OR_CREATE_CONTACT,
                                 Uri.parse(malNo)
@@ -939,7 +948,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
         // Calls are offered only in type 1 rooms, under the same rule as the button's visibility.
         binding.btnCall.setOnClickListener {
             if (viewmodel.mChatRoom!!.type == 1) {
-                if (viewmodel.mMe.getValue()!!.userLevel == 0
+                if (viewmodel.mMe.getValue()!!.userLevel == 0 && viewmodel.mChatRoom!!.userList.isNotEmpty()
                     && (viewmodel.mChatRoom!!.userList[0] as Author).userLevel == 0
                 ) {
                     if (viewmodel.isFromGroupChat) {
@@ -978,16 +987,15 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
      * the object is still valid.
      */
     private fun ListenChatroom() {
+        listenedChatroom?.removeChangeListener(chatroomListener)
         val chatroom: ChatRoom? = viewmodel.realm.where(ChatRoom::class.java).equalTo(
             "localRoomId", viewmodel.mLocalChatroomId
         ).findFirst()
         updateChatRoom(chatroom)
         // isValid is false once the room row is deleted. The callback then does nothing instead of
         // reading a dead object.
-        chatroom?.addChangeListener(RealmChangeListener<ChatRoom> { updatedChatroom ->
-            if (updatedChatroom.isValid)
-                updateChatRoom(updatedChatroom)
-        })
+        chatroom?.addChangeListener(chatroomListener)
+        listenedChatroom = chatroom
     }
 
     /**
@@ -996,7 +1004,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
      */
     private fun updateChatRoom(updatedChatroom: ChatRoom?) {
         updatedChatroom?.let { chatroom ->
-            val realm = Realm.getDefaultInstance()
+            val realm = chatRoomRealm ?: Realm.getDefaultInstance().also { chatRoomRealm = it }
             realm.where(Author::class.java).equalTo(
                 "memberId", SharedPrefs.memberId
             ).findFirst()
@@ -1179,7 +1187,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                     // one this throws.
                     binding.input.setGroupAuthourList(
                         SharedPrefs.countryCode + SharedPrefs.phoneNum,
-                        Realm.getDefaultInstance(),
+                        realm,
                         realm.where(ChatRoom::class.java)
                             .equalTo("identity", viewmodel.mChatRoom!!.identity)
                             .findFirst()!!.userList.where().findAll(),
@@ -1322,7 +1330,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
             // and the chat was not opened from a group chat, the button shows only if the other
             // user's phone number is in the community member list.
             if (viewmodel.mChatRoom!!.type == 1) {
-                if (me.userLevel == 0 && (viewmodel.mChatRoom!!.userList[0] as Author).userLevel == 0) {
+                if (me.userLevel == 0 && viewmodel.mChatRoom!!.userList.isNotEmpty() && (viewmodel.mChatRoom!!.userList[0] as Author).userLevel == 0) {
                     if (viewmodel.isFromGroupChat) {
                         binding.btnCall.visibility = View.VISIBLE
                     } else {
@@ -1932,7 +1940,8 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                             adapter.unselectAllItems()
                         }
                         catch(t: Throwable){
-
+                            t.printStackTrace()
+                            Toast.makeText(this, "Unable to send document", Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
@@ -2371,6 +2380,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                         binding.input.stopReplay()
                         adapter.unselectAllItems()
                     }
+                    c.close()
                 }
                 // The picked recipients are required (!!). Forwarding uses the live selection,
                 // which is cleared only after the call.
@@ -2760,20 +2770,25 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
             it.release()
             mediaRecorder = null
         }
+        scrollToMessageTimer?.cancel()
+        scrollToMessageTimer = null
+        listenedChatroom?.removeChangeListener(chatroomListener)
+        chatRoomRealm?.close()
+        chatRoomRealm = null
         super.onDestroy()
     }
 
     /**
-     * Polls on a java.util.Timer thread, not the UI thread, starting at once (delay 0), until the
+     * Polls with a java.util.Timer, starting at once (delay 0), until the
      * message whose chatHash is scrollMessageChatHash is in the adapter or no older messages are
-     * left. Every UI change is sent back through runOnUiThread.
+     * left. Each tick runs on the UI thread through runOnUiThread.
      */
     fun scrollToMessage() {
         val timer = Timer()
         scrollToMessageTimer = timer
         // Polls every 2 seconds, loading older messages until the target message is in the adapter
         timer.schedule(object : TimerTask() {
-            override fun run() {
+            override fun run() = runOnUiThread {
                 // A position of 0 or more means the target is already loaded. The scroll, the
                 // timer cancel and clearing the hash then all happen together on the UI thread.
                 if (adapter.getMessagePosition(scrollMessageChatHash) >= 0) {
@@ -2790,9 +2805,9 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                     }
                 } else {
                     // The target is not loaded yet, so this fetches the messages before
-                    // adapter.lastSent from Realm on this timer thread. It uses its own default
+                    // adapter.lastSent from Realm on the UI thread. It uses its own default
                     // instance, not viewmodel.realm.
-                    Realm.getDefaultInstance().executeTransaction { realm ->
+                    Realm.getDefaultInstance().use { it.executeTransaction { realm ->
                         var list: List<Message> = viewmodel.getAllMychatsBySent(realm, adapter.lastSent)
                         if (list.isNotEmpty()) {
                             val newMessages = mutableListOf<Message>()
@@ -2846,6 +2861,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                             e.printStackTrace()
                         }
                         scrollMessageChatHash = ""
+                    }
                     }
                 }
             }
