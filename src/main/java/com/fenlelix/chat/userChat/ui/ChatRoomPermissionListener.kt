@@ -50,8 +50,10 @@ class ChatRoomPermissionListener(private val activity: ChatRoomActivity) : Multi
                 activity.mediaRecorder?.prepare()
                 activity.mediaRecorder?.start()
             } catch (e: Exception) {
+                e.printStackTrace()
                 // If prepare or start fails, stop may throw because recording never began. The
-                // recorder is then reset, released and set to null.
+                // recorder is then reset, released and set to null, and the recorded path is cleared.
+                activity.viewmodel.recordedAudioPath = null
                 try {
                     activity.mediaRecorder?.stop()
 
