@@ -179,8 +179,8 @@ class ChatRoomActivityViewmodel(application: Application) : AndroidViewModel(app
     fun getAllMychatsBySent(r: Realm, beforeSent: Long): List<Message> {
         val rows = roomMessages(r).lessThan("sent", beforeSent)
                 .sort(arrayOf("sent", "tempMsgId"), arrayOf(Sort.DESCENDING, Sort.DESCENDING))
-                .limit(PAGE_SIZE.toLong()).findAll()
-        return r.copyFromRealm(visible(r, rows))
+                .findAll()
+        return r.copyFromRealm(visible(r, rows).take(PAGE_SIZE))
     }
 
     /** My messages of the room the server has not taken yet, newest first (copies). */
@@ -458,8 +458,10 @@ class ChatRoomActivityViewmodel(application: Application) : AndroidViewModel(app
         if (unread) {
             realm.executeTransaction { room.unreadedCount = 0 }
         }
-        if (newest != null && (unread || newest.sent > lastReadSent)) {
-            lastReadSent = maxOf(lastReadSent, newest.sent)
+        val acknowledge = newest != null && synchronized(this) {
+            (unread || newest.sent > lastReadSent).also { if (it) lastReadSent = maxOf(lastReadSent, newest.sent) }
+        }
+        if (newest != null && acknowledge) {
             val json = JsonObject()
             json.addProperty("ev", Constants.SOCKET_EVENT_READ_MESSAGE_ACK_BUNDLE)
             json.addProperty(Constants.S_ARG_MSG_CHATHASH, newest.chatHash)
