@@ -60,8 +60,8 @@ class ChatWebActivity : BaseActivity() {
             // thread.
             activity.runOnUiThread {
                 Log.i("codeScanner", "qrCode ${it}.text")
-                // Text that is not valid JSON makes Gson throw; the error is only printed and
-                // nothing is sent.
+                // Text that is not valid JSON makes Gson throw; nothing is sent, the user is told
+                // and the preview restarts.
                 try {
                     val data = Gson().fromJson(it.text, ChatWebQrData::class.java)
                     SharedPrefs.lastScannedQr = data.qrCode
@@ -88,6 +88,8 @@ class ChatWebActivity : BaseActivity() {
                     (activity.application as MyApp).send(myObject.toString())
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(activity, getString(R.string.invalid_qr_code), Toast.LENGTH_SHORT).show()
+                    codeScanner.startPreview()
                 }
 
             }
