@@ -75,6 +75,8 @@ class ChatWebService : Service() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        timeoutHandler.removeCallbacksAndMessages(null)
+        rtcClient?.close()
         stateService = 0
         super.onDestroy()
     }
@@ -105,9 +107,11 @@ class ChatWebService : Service() {
         }
     }
 
+    private val timeoutHandler = Handler(Looper.getMainLooper())
+
     // Stops the service if no web session was established within 10 seconds
     private fun connect() {
-        Handler(Looper.getMainLooper()).postDelayed({
+        timeoutHandler.postDelayed({
             // stateService becomes 10 only in onRemoteSessionReceived, so a received remote
             // session cancels this stop.
             if (stateService == 0) {
