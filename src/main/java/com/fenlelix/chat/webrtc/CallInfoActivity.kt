@@ -33,6 +33,7 @@ class CallInfoActivity : BaseActivity() {
     lateinit var binding:ActivityCallInfoBinding
     lateinit var viewmodel: CallInfoViewmodel
     lateinit var adapter:CallLogAdapter
+    private lateinit var realm: Realm
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStatusBarColor()
@@ -106,6 +107,7 @@ class CallInfoActivity : BaseActivity() {
                     adapter.notifyDataSetChanged()
                 }
             }
+            realm.close()
 
         }
         binding.rvCallLog.layoutManager=LinearLayoutManager(this)
@@ -113,7 +115,7 @@ class CallInfoActivity : BaseActivity() {
         binding.rvCallLog.isNestedScrollingEnabled=false
         // mAuthour is set synchronously here so the click handlers can run before the value posted
         // by init arrives.
-        var realm=Realm.getDefaultInstance()
+        realm=Realm.getDefaultInstance()
          realm.executeTransaction {
              var author =
                  realm.where(Author::class.java).equalTo("localAuthorId", viewmodel.mLocalRoomId)
@@ -138,6 +140,7 @@ class CallInfoActivity : BaseActivity() {
                     binding.ivAvatar.setImageResource(R.drawable.avatar)
                 }
              }
+             if (author == null) return@executeTransaction
              // Same caller-or-callee match as the clear action, newest calls first by created.
              var result=realm.where(CallHistory::class.java)
                     .beginGroup()
@@ -152,6 +155,11 @@ class CallInfoActivity : BaseActivity() {
             adapter.listOfLog = newData
             adapter.notifyDataSetChanged()
         }
+    }
+
+    override fun onDestroy() {
+        if (::realm.isInitialized) realm.close()
+        super.onDestroy()
     }
 
     /**
