@@ -18,6 +18,7 @@ class CallInfoViewmodel(application: Application):AndroidViewModel(application) 
     val realm: Realm by lazy {
         Realm.getDefaultInstance()
     }
+    private var mObservedAuthor: Author? = null
 
     init {
         myApp=application as MyApp
@@ -25,22 +26,33 @@ class CallInfoViewmodel(application: Application):AndroidViewModel(application) 
         }
 
     /**
-     * Throws if no Author has this id. Both the initial value and every change are delivered with
-     * postValue, so mAuthour may still be empty right after this returns.
+     * Does nothing if no Author has this id. Both the initial value and every change are delivered
+     * with postValue, so mAuthour may still be empty right after this returns.
      */
+    private val authorListener = RealmChangeListener<Author> { changedAuthor ->
+                mAuthour.postValue(changedAuthor)
+            }
+
     fun init(localAuthId:Long){
         mLocalRoomId=localAuthId
         val author = realm.where(Author::class.java)
             .equalTo("localAuthorId",localAuthId)
-            .findFirst()!!
-        author.addChangeListener(RealmChangeListener<Author> { changedAuthor ->
-                mAuthour.postValue(changedAuthor)
-            })
+            .findFirst() ?: return
+        mObservedAuthor?.removeChangeListener(authorListener)
+        mObservedAuthor = author
+        author.addChangeListener(authorListener)
          mAuthour.postValue(author)
     }
 
     fun getchatRoom(authPhoneNum: String):MutableLiveData<ChatRoom>{
          return repository.getMyChatRoom(authPhoneNum)
+    }
+
+    override fun onCleared() {
+        mObservedAuthor?.removeChangeListener(authorListener)
+        mObservedAuthor = null
+        realm.close()
+        super.onCleared()
     }
 
 }
