@@ -109,6 +109,8 @@ class CallLogAdapter(
                 currentItem.endTime!!.toLong() - currentItem.startTime!!.toLong()
             )
             holder.binding.tvDuration.text = time
+        } else {
+            holder.binding.tvDuration.text = ""
         }
     }
 
