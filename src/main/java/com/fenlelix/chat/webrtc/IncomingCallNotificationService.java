@@ -159,8 +159,8 @@ public class IncomingCallNotificationService extends Service {
 
         // Dashes are stripped to match how authorPhoneNum is stored, for example "12-34-56"
         // becomes "123456". findFirst returns null when no author matches.
-        Author target = Realm.getDefaultInstance()
-                .where(Author.class).equalTo("authorPhoneNum", newCallInvite.getFrom().replace("-", "")).findFirst();
+        Author target = findAuthor(newCallInvite.getFrom());
+        String callerName = target != null ? target.getAuthourName() : newCallInvite.getFrom();
         //Create intent to launch activity
         Intent intent = new Intent(getApplicationContext(), VoiceCallActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -194,7 +194,7 @@ public class IncomingCallNotificationService extends Service {
         // Channels exist only from O. The older branch builds a plain notification with no answer
         // or decline buttons and no full-screen intent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            return buildNewNotification(target.getAuthourName() + " is calling.",
+            return buildNewNotification(callerName + " is calling.",
                     pendingIntent,
                     extras,
                     newCallInvite, notificationId, createChannel(channelImportance));
@@ -202,7 +202,7 @@ public class IncomingCallNotificationService extends Service {
             return new NotificationCompat.Builder(this)
                     .setSmallIcon(R.drawable.ic_outgoing)
                     .setContentTitle(getString(R.string.app_name))
-                    .setContentText(target.getAuthourName() + " is calling.")
+                    .setContentText(callerName + " is calling.")
                     .setAutoCancel(true)
                     .setExtras(extras)
                     .setContentIntent(pendingIntent)
@@ -219,8 +219,8 @@ public class IncomingCallNotificationService extends Service {
      */
     private Notification createNotification(CallInvite newCallInvite, int notificationId, int channelImportance) {
 
-        Author target = Realm.getDefaultInstance()
-                .where(Author.class).equalTo("authorPhoneNum", newCallInvite.getFrom().replace("-", "")).findFirst();
+        Author target = findAuthor(newCallInvite.getFrom());
+        String callerName = target != null ? target.getAuthourName() : newCallInvite.getFrom();
         //Create intent to launch activity
         Intent intent = new Intent(getApplicationContext(), VoiceCallActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -246,7 +246,7 @@ public class IncomingCallNotificationService extends Service {
         Bundle extras = new Bundle();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            return buildNotification(target.getAuthourName() + " is calling.",
+            return buildNotification(callerName + " is calling.",
                     pendingIntent,
                     extras,
                     newCallInvite, notificationId, createChannel(channelImportance));
@@ -254,7 +254,7 @@ public class IncomingCallNotificationService extends Service {
             return new NotificationCompat.Builder(this)
                     .setSmallIcon(R.drawable.ic_outgoing)
                     .setContentTitle(getString(R.string.app_name))
-                    .setContentText(target.getAuthourName() + " is calling.")
+                    .setContentText(callerName + " is calling.")
                     .setAutoCancel(true)
                     .setExtras(extras)
                     .setContentIntent(pendingIntent)
@@ -403,8 +403,7 @@ public class IncomingCallNotificationService extends Service {
     private void newAccept(CallInvite callInvite, int notificationId) {
         endForeground();
         ((MyApp) getApplication()).setCallIncoming(true);
-        Author target = Realm.getDefaultInstance()
-                .where(Author.class).equalTo("authorPhoneNum", callInvite.getFrom().replace("-", "")).findFirst();
+        Author target = findAuthor(callInvite.getFrom());
         Intent intent = new Intent(getApplicationContext(), VoiceCallActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // SINGLE_TOP delivers the intent to onNewIntent when VoiceCallActivity is already on top,
@@ -427,9 +426,10 @@ public class IncomingCallNotificationService extends Service {
      */
     private void accept(CallInvite callInvite, int notificationId) {
         endForeground();
+        currentCallInvite = null;
+        currentCallNotificationId = -1;
         ((MyApp) getApplication()).setCallIncoming(true);
-        Author target = Realm.getDefaultInstance()
-                .where(Author.class).equalTo("authorPhoneNum", callInvite.getFrom().replace("-", "")).findFirst();
+        Author target = findAuthor(callInvite.getFrom());
         Intent intent = new Intent(getApplicationContext(), VoiceCallActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -452,9 +452,10 @@ public class IncomingCallNotificationService extends Service {
      */
     private void reject(CallInvite callInvite, int notificationId) {
         endForeground();
+        currentCallInvite = null;
+        currentCallNotificationId = -1;
         ((MyApp) getApplication()).setCallIncoming(true);
-        Author target = Realm.getDefaultInstance()
-                .where(Author.class).equalTo("authorPhoneNum", callInvite.getFrom().replace("-", "")).findFirst();
+        Author target = findAuthor(callInvite.getFrom());
         Intent intent = new Intent(getApplicationContext(), VoiceCallActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -476,8 +477,7 @@ public class IncomingCallNotificationService extends Service {
      */
     private void newReject(CallInvite callInvite, int notificationId) {
         ((MyApp) getApplication()).setCallIncoming(true);
-        Author target = Realm.getDefaultInstance()
-                .where(Author.class).equalTo("authorPhoneNum", callInvite.getFrom().replace("-", "")).findFirst();
+        Author target = findAuthor(callInvite.getFrom());
         Intent intent = new Intent(getApplicationContext(), VoiceCallActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -501,8 +501,20 @@ public class IncomingCallNotificationService extends Service {
         return null;
     }
 
+    private Author findAuthor(String from) {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            Author author = realm.where(Author.class).equalTo("authorPhoneNum", from.replace("-", "")).findFirst();
+            return author != null ? realm.copyFromRealm(author) : null;
+        } finally {
+            realm.close();
+        }
+    }
+
     private void handleCancelledCall(Intent intent) {
         endForeground();
+        currentCallInvite = null;
+        currentCallNotificationId = -1;
         // The original intent is forwarded unchanged. Local receivers must filter on
         // "ACTION_CANCEL_CALL" and read the same extras the service was given.
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
@@ -548,8 +560,7 @@ public class IncomingCallNotificationService extends Service {
             }
         }
         ((MyApp) getApplication()).setCallIncoming(true);
-        Author target = Realm.getDefaultInstance()
-                .where(Author.class).equalTo("authorPhoneNum", callInvite.getFrom().replace("-", "")).findFirst();
+        Author target = findAuthor(callInvite.getFrom());
         //Create intent to launch activity
         Intent intent = new Intent(getApplicationContext(), VoiceCallActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
