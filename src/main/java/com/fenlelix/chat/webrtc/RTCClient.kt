@@ -74,20 +74,20 @@ class RTCClient(
     private var isError: Boolean = false
 
     /**
-     * buildPeerConnection forces the lazy factory, so it is built here, inside the constructor.
-     */
-    init {
-        peerConnection = buildPeerConnection(observer)
-        tracing = true
-        audioCodec = "OPUS"
-        saveInputAudioToFile = true
-    }
-
-    /**
      * Single thread, so submitted tasks run one at a time, in order. It is shared with the
      * recorded-audio controller.
      */
     var executor = Executors.newSingleThreadExecutor()
+
+    /**
+     * buildPeerConnection forces the lazy factory, so it is built here, inside the constructor.
+     */
+    init {
+        tracing = true
+        audioCodec = "OPUS"
+        saveInputAudioToFile = true
+        peerConnection = buildPeerConnection(observer)
+    }
 
 
     /**
@@ -101,7 +101,7 @@ class RTCClient(
         stun?.let {
             it.stunList?.let { stunList ->
                 for (item in stunList.items!!) {
-                    val iceServer = PeerConnection.IceServer.builder(item.url+(if (item.port.isNullOrEmpty()) "" else ":")+item.port)
+                    val iceServer = PeerConnection.IceServer.builder(item.url+(if (item.port.isNullOrEmpty()) "" else ":"+item.port))
                         .setUsername(stunList.credential?.username)
                         .setPassword(stunList.credential?.password)
                         .createIceServer()
@@ -285,8 +285,11 @@ class RTCClient(
         init(rootEglBase.eglBaseContext, null)
     }
 
+    private var surfaceTextureHelper: SurfaceTextureHelper? = null
+
     fun startLocalVideoCapture() {
-        SurfaceTextureHelper.create(Thread.currentThread().name, rootEglBase.eglBaseContext)
+        surfaceTextureHelper?.dispose()
+        surfaceTextureHelper = SurfaceTextureHelper.create(Thread.currentThread().name, rootEglBase.eglBaseContext)
         val audioConstraints = MediaConstraints()
         val audioSource = peerConnectionFactory.createAudioSource(audioConstraints)
         val localAudioTrack = peerConnectionFactory.createAudioTrack(AUDIO_TRACK_ID, audioSource)
@@ -429,7 +432,7 @@ class RTCClient(
             if (isVideo)
                 mandatory.add(MediaConstraints.KeyValuePair("OfferToReceiveVideo", "true"))
 
-            mandatory.add(MediaConstraints.KeyValuePair("offerToReceiveAudio", "true"))
+            mandatory.add(MediaConstraints.KeyValuePair("OfferToReceiveAudio", "true"))
             mandatory.add(MediaConstraints.KeyValuePair("DtlsSrtpKeyAgreement", "true"))
 
 
@@ -513,9 +516,12 @@ class RTCClient(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                return false
             }
+        } else {
+            return false
         }
-        // The result is true whether or not a channel existed or sending threw.
+        // The result is true only when a channel existed and sending did not throw.
         return true
     }
 
@@ -561,9 +567,9 @@ class RTCClient(
     }
 
     /**
-     * Splits input on each occurrence of pattern, giving matches + 1 pieces. Matching resumes one
-     * byte after the end of a match, so a separator right after another is not split on: [1,0,0,2]
-     * on [0] gives [1] and [0,2].
+     * Splits input on each occurrence of pattern, giving matches + 1 pieces. Matching resumes right
+     * at the end of a match, so a separator right after another is also split on: [1,0,0,2]
+     * on [0] gives [1], [] and [2].
      */
     fun split(pattern: ByteArray, input: ByteArray): List<ByteArray> {
         val result = LinkedList<ByteArray>()
@@ -576,6 +582,7 @@ class RTCClient(
                 result.add(chunk)
                 i += pattern.size
                 lastIndex = i
+                if (pattern.isNotEmpty()) continue
             }
             i += 1
         }
@@ -600,7 +607,7 @@ class RTCClient(
             if (isVideo)
                 mandatory.add(MediaConstraints.KeyValuePair("OfferToReceiveVideo", "true"))
 
-            mandatory.add(MediaConstraints.KeyValuePair("offerToReceiveAudio", "true"))
+            mandatory.add(MediaConstraints.KeyValuePair("OfferToReceiveAudio", "true"))
             mandatory.add(MediaConstraints.KeyValuePair("DtlsSrtpKeyAgreement", "true"))
         }
         connection.createAnswer(object : SdpObserver by sdpObserver {
@@ -644,7 +651,18 @@ class RTCClient(
     fun close() {
         if (peerConnection != null ) {
             peerConnection?.close()
+            channel?.unregisterObserver()
+            channel?.dispose()
+            channel = null
+            peerConnection?.dispose()
             peerConnection = null
+            surfaceTextureHelper?.dispose()
+            surfaceTextureHelper = null
+            peerConnectionFactory.dispose()
+            rootEglBase.release()
+            // The recorder's file is closed on the executor, so it is stopped before the shutdown.
+            endCall()
+            executor.shutdown()
         }
     }
 
