@@ -48,6 +48,7 @@ const val TARGET_NEW_AUTHOUR = "target_new_authour"
 const val IS_INCOMING_CALL = "is_incomming_call"
 const val NEW_CALL_REFERENCE = "new_call_reference"
 const val CALL_REFERENCE = "call_reference"
+private const val SAVED_AUDIO_MODE = "saved_audio_mode"
 
 /**
  * The call screen: an outgoing call to the author it is given, or an incoming call handed over by
@@ -148,7 +149,7 @@ class VoiceCallActivity : BaseActivity() {
         viewmodel.callbacks = signallingListener
 
         audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        savedAudioMode = audioManager.mode
+        savedAudioMode = savedInstanceState?.getInt(SAVED_AUDIO_MODE, audioManager.mode) ?: audioManager.mode
         audioManager.mode = AudioManager.MODE_IN_COMMUNICATION
 
         binding.ivSpeaker.setImageResource(android.R.drawable.stat_sys_speakerphone)
@@ -179,6 +180,11 @@ class VoiceCallActivity : BaseActivity() {
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(cancelCallReceiver, IntentFilter("ACTION_CANCEL_CALL"))
         handleIntent(intent)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(SAVED_AUDIO_MODE, savedAudioMode)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -313,7 +319,10 @@ class VoiceCallActivity : BaseActivity() {
         viewmodel.rejectNewCall(invite)
         if (shownNewCallInvite != null) {
             shownNewCallInvite = null
-            if (isAnswered) showTalking(null) else showRinging()
+            if (isAnswered) showTalking(null) else {
+                binding.tvCallerName.text = viewmodel.targetAuthour?.authourName
+                showRinging()
+            }
         }
         if (viewmodel.targetAuthour == null) {
             finish()
