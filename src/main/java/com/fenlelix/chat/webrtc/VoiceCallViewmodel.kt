@@ -1,6 +1,8 @@
 package com.fenlelix.chat.webrtc
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.fenlelix.chat.AppRepository
@@ -11,6 +13,7 @@ import com.fenlelix.chat.home.model.Author
 import com.fenlelix.chat.home.model.CallHistory
 import com.google.gson.JsonObject
 import io.realm.Realm
+import io.realm.RealmChangeListener
 import org.webrtc.IceCandidate
 import org.webrtc.SessionDescription
 
@@ -23,6 +26,12 @@ class VoiceCallViewmodel(application: Application) : AndroidViewModel(applicatio
     val repository : AppRepository = AppRepository(application)
 
     var mMe : MutableLiveData<Author> = MutableLiveData<Author>()
+
+    private val meListener = RealmChangeListener<Author> { author ->
+        if (author.isValid) {
+            mMe.postValue(author)
+        }
+    }
 
     var currentCallHistoryId : Int = -1
 
@@ -44,6 +53,11 @@ class VoiceCallViewmodel(application: Application) : AndroidViewModel(applicatio
         Realm.getDefaultInstance()
     }
 
+    /** Async transactions whose callbacks (which read realm) are still to come. */
+    private var pendingCallbacks = 0
+
+    private var isCleared = false
+
     init {
 
         var me = realm.where(Author::class.java)
@@ -51,24 +65,22 @@ class VoiceCallViewmodel(application: Application) : AndroidViewModel(applicatio
             .findFirst()
 
         if (me == null){
+            realm.executeTransaction { realm ->
             // The next id is the largest stored localAuthorId plus one, so stored ids 1..4 give 5,
             // and an empty table gives 1.
             val authorId = (realm.where(Author::class.java).max("localAuthorId")
                 ?: 0).toLong() + 1
-            me = realm.createObject(Author::class.java, authorId)
-            me.authorPhoneNum = SharedPrefs.countryCode+SharedPrefs.phoneNum
-            me.countryCode = SharedPrefs.countryCode
-            me.phoneNumber = SharedPrefs.phoneNum
-            me = realm.copyToRealmOrUpdate(me)
+            val newMe = realm.createObject(Author::class.java, authorId)
+            newMe.authorPhoneNum = SharedPrefs.countryCode+SharedPrefs.phoneNum
+            newMe.countryCode = SharedPrefs.countryCode
+            newMe.phoneNumber = SharedPrefs.phoneNum
+            me = realm.copyToRealmOrUpdate(newMe)
+            }
         }
 
         // The listener posts only while the object is still valid, so observers are not handed a
         // deleted Realm object.
-        me?.addChangeListener<Author> { author ->
-            if (author.isValid) {
-                mMe.postValue(me)
-            }
-        }
+        me?.addChangeListener(meListener)
         // This first post gives observers a value before any change fires the listener.
         mMe.postValue(me)
 
@@ -158,6 +170,7 @@ class VoiceCallViewmodel(application: Application) : AndroidViewModel(applicatio
 
         // The id is written on the background thread and read in the success block, which runs
         // only after the transaction commits.
+        pendingCallbacks++
         realm.executeTransactionAsync({ realm ->
             val authorId = (realm.where(CallHistory::class.java).max("id") ?: 0).toLong() + 1
             val countryPhoneNum =SharedPrefs.countryPhoneCode + SharedPrefs.phoneNum
@@ -190,6 +203,8 @@ class VoiceCallViewmodel(application: Application) : AndroidViewModel(applicatio
             jsonObject.addProperty("callback",currentCallHistoryId)
 
             myApp.send(jsonObject.toString())
+            pendingCallbacks--
+            closeRealmIfDone()
 
         })
 
@@ -225,6 +240,7 @@ class VoiceCallViewmodel(application: Application) : AndroidViewModel(applicatio
         // does not change which row gets the end time.
         val callhistoryId = currentCallHistoryId
 
+        pendingCallbacks++
         realm.executeTransactionAsync({ realm ->
             val callHistory = realm.where(CallHistory::class.java).equalTo("id",callhistoryId).findFirst()
             if (callHistory != null) {
@@ -248,6 +264,8 @@ class VoiceCallViewmodel(application: Application) : AndroidViewModel(applicatio
             myApp.send(jsonObject.toString())
             if (callbacks != null)
                 callbacks!!.onEndCall()
+            pendingCallbacks--
+            closeRealmIfDone()
         })
 
     }
@@ -279,6 +297,22 @@ class VoiceCallViewmodel(application: Application) : AndroidViewModel(applicatio
         jsonObject.addProperty("callback",newCallInvite.callSid)
 
         myApp.send(jsonObject.toString())
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        mMe.value?.removeChangeListener(meListener)
+        isCleared = true
+        // The screen's onDestroy runs after this and may still end the call, so the close waits
+        // for it and for the callbacks of the transactions still running.
+        Handler(Looper.getMainLooper()).post { closeRealmIfDone() }
+    }
+
+    private fun closeRealmIfDone() {
+        if (isCleared && pendingCallbacks == 0) {
+            isCleared = false
+            realm.close()
+        }
     }
 
 
