@@ -221,6 +221,10 @@ public class Realm implements Closeable {
         seen = store.version;
     }
 
+    public boolean isClosed() {
+        return closed;
+    }
+
     public boolean isInTransaction() {
         return inTransaction;
     }

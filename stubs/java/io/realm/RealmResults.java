@@ -99,6 +99,11 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         removeListener(listener);
     }
 
+    public void removeAllChangeListeners() {
+        listeners.clear();
+        realm.observed.remove(this);
+    }
+
     private void addListener(Object listener) {
         realm.checkListener();
         if (listeners.isEmpty()) {

@@ -44,6 +44,15 @@ public class DataChannel {
         this.observer = observer;
     }
 
+    public void unregisterObserver() {
+        this.observer = null;
+    }
+
+    /** Frees the channel; the channel closes, without telling an observer. */
+    public void dispose() {
+        PeerConnection.SIGNALING.execute(() -> changeState(State.CLOSED, false));
+    }
+
     public String label() {
         return label;
     }

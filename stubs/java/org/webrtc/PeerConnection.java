@@ -218,6 +218,11 @@ public class PeerConnection {
         return candidate != null && !closed;
     }
 
+    /** Frees the connection, which closes it first. */
+    public void dispose() {
+        close();
+    }
+
     public void close() {
         SIGNALING.execute(() -> {
             if (closed) {

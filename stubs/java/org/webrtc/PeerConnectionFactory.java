@@ -71,23 +71,41 @@ public class PeerConnectionFactory {
         return new Builder();
     }
 
+    private volatile boolean disposed;
+
     public VideoSource createVideoSource(boolean isScreencast) {
+        checkNotDisposed();
         return new VideoSource();
     }
 
     public PeerConnection createPeerConnection(List<PeerConnection.IceServer> iceServers, PeerConnection.Observer observer) {
+        checkNotDisposed();
         return new PeerConnection(observer);
     }
 
     public AudioSource createAudioSource(MediaConstraints constraints) {
+        checkNotDisposed();
         return new AudioSource();
     }
 
     public AudioTrack createAudioTrack(String id, AudioSource source) {
+        checkNotDisposed();
         return new AudioTrack();
     }
 
     public MediaStream createLocalMediaStream(String label) {
+        checkNotDisposed();
         return new MediaStream();
+    }
+
+    /** Frees the factory; it creates nothing after this, as the library refuses. */
+    public void dispose() {
+        disposed = true;
+    }
+
+    private void checkNotDisposed() {
+        if (disposed) {
+            throw new IllegalStateException("PeerConnectionFactory has been disposed.");
+        }
     }
 }
