@@ -189,6 +189,20 @@ class GroupsTest {
     }
 
     @Test
+    fun aDoubleTapOnAChosenContactsCloseRemovesItOnce() {
+        signInHost(46)
+        val contact = contact()
+        val screen = Robolectric.buildActivity(CreateGroupSelectContactActivity::class.java).setup().get()
+        tap(screen.binding.rvContacts, contact)
+        waitUntil("the chosen contact") { screen.binding.rvSelectedContact.findViewHolderForAdapterPosition(0) != null }
+        val close = screen.binding.rvSelectedContact.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_close)!!
+        // The second tap reaches the chip while it is still leaving the strip.
+        close.performClick()
+        close.performClick()
+        assertEquals(0, screen.selectedAdapter.selected.size)
+    }
+
+    @Test
     fun picksANonMemberToAdd() {
         val member = contact()
         val room = groupBy(member, signInHost(47))

@@ -1,6 +1,7 @@
 package com.fenlelix.chat.webchat
 
 import android.content.Intent
+import android.os.Looper
 import com.fenlelix.chat.MyApp
 import com.fenlelix.chat.ServerStandIn
 import com.fenlelix.chat.SharedPrefs
@@ -36,6 +37,7 @@ import org.webrtc.PeerConnectionFactory
 import org.webrtc.SdpObserver
 import org.webrtc.SessionDescription
 import java.nio.ByteBuffer
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -182,6 +184,18 @@ class ChatWebTest {
         val header = JSONObject().put("ev", "start").put("info", JSONObject().put("totalBytes", bytes.size))
         webChannel!!.send(DataChannel.Buffer(ByteBuffer.wrap(header.toString().toByteArray()), false))
         webChannel!!.send(DataChannel.Buffer(ByteBuffer.wrap(bytes), true))
+    }
+
+    @Test
+    fun aLinkEndedEarlierDoesNotEndTheNextOne() {
+        val start = Intent(app, ChatWebService::class.java).setAction("test.action.start")
+        Robolectric.buildService(ChatWebService::class.java, start).create().startCommand(0, 1).destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        SharedPrefs.lastScannedQr = "qr-of-the-next-link"
+        service = Robolectric.buildService(ChatWebService::class.java, start).create().also { it.startCommand(0, 1) }
+        // Ten seconds after the first start, while the next link is still waiting for the web page.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals("qr-of-the-next-link", SharedPrefs.lastScannedQr)
     }
 
     @Test

@@ -193,6 +193,40 @@ class VoiceCallActivityTest {
     }
 
     @Test
+    fun aCallerWhoIsNotAContactRingsWithTheNumber() {
+        val stranger = CallPeer().signUp(login = true)
+        try {
+            val notification = peerRings(stranger)
+            assertEquals("${stranger.key} is calling.", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        } finally {
+            stranger.close()
+        }
+    }
+
+    @Test
+    fun theCallInfoOfAnAuthorNoLongerStoredOpensEmpty() {
+        val info = Robolectric.buildActivity(CallInfoActivity::class.java,
+                Intent(app, CallInfoActivity::class.java).putExtra(ARG_LOCAL_AUTHOUR, -1L)).setup().get()
+        assertEquals(0, info.adapter.itemCount)
+    }
+
+    @Test
+    fun decliningASecondCallerWhileRingingShowsTheFirstCallerAgain() {
+        val activity = launch(shadowOf(peerRings().fullScreenIntent).savedIntent)
+        app.isCallIncoming = true
+        val second = CallPeer().signUp(login = true)
+        Realm.getDefaultInstance().executeTransaction { author(it, second, "Second") }
+        try {
+            activities.last().newIntent(shadowOf(peerRings(second).fullScreenIntent).savedIntent)
+            assertEquals("Second", activity.binding.tvCallerName.text.toString())
+            activity.binding.btnRejectCall.performClick()
+            assertEquals("Peer", activity.binding.tvCallerName.text.toString())
+        } finally {
+            second.close()
+        }
+    }
+
+    @Test
     fun aSecondCallAnsweredDuringACallTakesItsPlace() {
         val activity = callPeer()
         peerAnswers()

@@ -4,13 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlelix.chat.R;
+import com.fenlelix.chat.home.model.Author;
 import com.fenlelix.chat.home.model.Message;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -41,6 +52,35 @@ public class MessagesListAdapterTest {
         assertEquals(1, adapter.getMessagePosition("c"));
         assertEquals(2L, adapter.getFirstTempMsgId());
         assertEquals(1000L, adapter.getLastSent());
+    }
+
+    @Test
+    public void aFailedLocationIsResentLikeText() {
+        Author me = new Author();
+        me.setAuthorPhoneNum("60123456789");
+        Message location = message(1, 1000, "");
+        location.setFileType("location");
+        location.setSender(me);
+        location.setUploadStatus("FAILED");
+        MessagesListAdapter<Message> adapter = new MessagesListAdapter<>("60123456789", null);
+        adapter.add(location, false);
+        List<Message> resent = new ArrayList<>();
+        List<Message> uploaded = new ArrayList<>();
+        adapter.setOnMessageRetryClickListener(resent::add);
+        adapter.setOnOutMessageRetryClickListener(uploaded::add);
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.retryBtn).performClick();
+
+        assertEquals(Collections.singletonList(location), resent);
+        assertEquals(Collections.emptyList(), uploaded);
     }
 
     @Test

@@ -2,21 +2,25 @@ package com.fenlelix.chat.home.ui
 
 import android.content.Intent
 import android.view.MotionEvent
+import android.view.View
 import com.fenlelix.chat.MyApp
 import com.fenlelix.chat.ServerStandIn
 import com.fenlelix.chat.SharedPrefs
 import com.fenlelix.chat.home.model.Author
 import com.fenlelix.chat.home.model.ChatRoom
+import com.fenlelix.chat.userChat.ui.ChatRoomActivity
 import com.fenlelix.chat.webrtc.CallPeer
 import com.fenlelix.chat.webrtc.CallPeer.Companion.waitUntil
 import io.realm.Realm
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A contact's info, opened for the contact the app's user chats with: its switch mutes the
@@ -55,6 +59,37 @@ class AuthourInforActivityTest {
             waitUntil("the switch to show it") { switch.isChecked }
         } finally {
             peer.close()
+            realm.close()
+        }
+    }
+
+    @Test
+    fun opensAGroupInCommon() {
+        val app = RuntimeEnvironment.getApplication() as MyApp
+        CallPeer.signInApp(app)
+        val realm = Realm.getDefaultInstance()
+        try {
+            realm.executeTransaction {
+                val author = it.createObject(Author::class.java, 9001L)
+                author.authorPhoneNum = "60111222333"
+                author.authourName = "Ann"
+                val group = it.createObject(ChatRoom::class.java, 9002L)
+                group.type = 2
+                group.userList.add(author)
+            }
+            val intent = Intent(app, AuthourInforActivity::class.java).putExtra(AUTHOUR_LOCAL_ID, "9001")
+            val list = Robolectric.buildActivity(AuthourInforActivity::class.java, intent).setup().get().binding.rvCommonGroups
+            waitUntil("the group in common") {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 1920)
+                list.findViewHolderForAdapterPosition(0) != null
+            }
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+            val next = shadowOf(app).nextStartedActivity
+            assertEquals(ChatRoomActivity::class.java.name, next.component?.className)
+            assertEquals(9002L, next.getLongExtra("extra_chatroom", 0))
+        } finally {
             realm.close()
         }
     }

@@ -100,6 +100,25 @@ class BackupRestoreTest {
     }
 
     @Test
+    fun backsUpAgainWhenTheKeptBackupIsGoneFromTheDrive() {
+        // An earlier backup's id is kept, but that file is no longer on the Drive.
+        SharedPrefs.backupFileId = "deleted-backup"
+        Realm.getDefaultInstance().use { storeMessage(it, "Kept in the new backup") }
+        val backup = Robolectric.buildActivity(BackupActivity::class.java).setup().get()
+        backup.binding.btnBackup.performClick()
+        signInToHuawei(backup)
+        val started = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == HuaweiDriveBackupService::class.java.name }
+        Robolectric.buildService(HuaweiDriveBackupService::class.java, started).create().startCommand(0, 1)
+        waitUntil("the failed upload") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.backup_upload_failed) }
+
+        // The next backup makes a new file on the Drive.
+        Robolectric.buildService(HuaweiDriveBackupService::class.java, started).create().startCommand(0, 1)
+        waitUntil("the upload") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.backup_upload_successfully) }
+        assertTrue(File(app.filesDir, "huawei-drive/" + SharedPrefs.backupFileId).readText().contains("Kept in the new backup"))
+    }
+
+    @Test
     fun cancelledHuaweiSignInStartsNoBackup() {
         val backup = Robolectric.buildActivity(BackupActivity::class.java).setup().get()
         backup.binding.btnBackup.performClick()

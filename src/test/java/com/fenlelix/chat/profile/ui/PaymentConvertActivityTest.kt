@@ -1,6 +1,7 @@
 package com.fenlelix.chat.profile.ui
 
 import android.app.Activity
+import android.content.Intent
 import com.fenlelix.chat.MyApp
 import com.fenlelix.chat.ServerStandIn
 import com.fenlelix.chat.profile.ProfileTesting
@@ -57,6 +58,60 @@ class PaymentConvertActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("USD", shadowOf(activity).resultIntent.getStringExtra("WalletType"))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun successDialogClosesAfterTheScreenIsRecreated() {
+        ProfileTesting.signIn(ProfileTesting.WALLET_USER, ProfileTesting.WALLET_TOKEN, linked = true)
+        val controller = Robolectric.buildActivity(PaymentConvertActivity::class.java).setup()
+        val activity = controller.get()
+        waitUntil("the wallets") { activity.viewmodel.fromWallet != null && activity.viewmodel.toWallet != null }
+        activity.binding.etConvertAmount.setText("1")
+        activity.binding.btnConvert.performClick()
+        val pinTag = PaymentScanQRSuccessfulDialogFragment::class.java.canonicalName
+        waitUntil("the PIN dialog") { activity.supportFragmentManager.findFragmentByTag(pinTag)?.isResumed == true }
+        (activity.supportFragmentManager.findFragmentByTag(pinTag) as PaymentPinVerificationDialogFragment)
+            .binding.otptvFenlelixPin.setOTP(ProfileTesting.WALLET_PIN)
+        val successTag = PaymentSendSuccessfulDialogFragment::class.java.canonicalName
+        waitUntil("the success dialog") { activity.supportFragmentManager.findFragmentByTag(successTag)?.isResumed == true }
+
+        // The device is turned: the success dialog comes back with the new screen, and OK closes it.
+        controller.recreate()
+        val success = controller.get().supportFragmentManager.findFragmentByTag(successTag) as PaymentConvertSuccessfulDialogFragment
+        success.binding.btnOk.performClick()
+        waitUntil("the dialog to close") { !success.isAdded }
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun checksTheBalanceReloadedOnReturn() {
+        ProfileTesting.signIn(ProfileTesting.WALLET_USER, ProfileTesting.WALLET_TOKEN, linked = true)
+        val controller = Robolectric.buildActivity(PaymentConvertActivity::class.java).setup()
+        val activity = controller.get()
+        waitUntil("the wallets") { activity.viewmodel.fromWallet != null && activity.viewmodel.toWallet != null }
+        controller.pause().stop()
+
+        // Meanwhile 5 USD are sent to "friend".
+        val send = Robolectric.buildActivity(PaymentSendConfirmActivity::class.java,
+                Intent(activity, PaymentSendConfirmActivity::class.java).putExtra("ToUsername", "friend")).setup()
+        waitUntil("the send wallets") { send.get().binding.tvWalletBalance.text.isNotEmpty() }
+        send.get().binding.etAmount.setText("5")
+        send.get().binding.btnPay.performClick()
+        val pinTag = PaymentPinVerificationDialogFragment::class.java.canonicalName
+        waitUntil("the PIN dialog") { send.get().supportFragmentManager.findFragmentByTag(pinTag)?.isResumed == true }
+        (send.get().supportFragmentManager.findFragmentByTag(pinTag) as PaymentPinVerificationDialogFragment)
+            .binding.otptvFenlelixPin.setOTP(ProfileTesting.WALLET_PIN)
+        val successTag = PaymentSendSuccessfulDialogFragment::class.java.canonicalName
+        waitUntil("the send") { send.get().supportFragmentManager.findFragmentByTag(successTag)?.isResumed == true }
+        send.pause().stop().destroy()
+
+        // Back on the convert screen, the balance it checks the amount against is the one its card shows.
+        val shown = activity.binding.tvAmount1.text.toString()
+        controller.start().resume()
+        waitUntil("the reloaded balance") { activity.binding.tvAmount1.text.toString() != shown }
+        assertEquals(activity.binding.tvAmount1.text.toString().replace(",", "").toDouble(),
+                activity.viewmodel.fromWallet?.amount?.toDouble())
         controller.pause().stop().destroy()
     }
 }

@@ -39,6 +39,7 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -496,10 +497,27 @@ class ChatRoomActivityTest {
 
     @Test
     fun savesAReceivedContactCard() {
+        val chat = receiveCard("BEGIN:VCARD\r\nVERSION:3.0\r\nN:Ada Lovelace\r\nTEL;TYPE=HOME,VOICE;VALUE=uri:tel:+60123456789\r\nEND:VCARD")
+        chat.binding.messagesList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val add = shadowOf(chat).nextStartedActivity
+        assertEquals(ContactsContract.Intents.SHOW_OR_CREATE_CONTACT, add.action)
+        assertEquals("tel:+60123456789", add.dataString)
+        assertEquals("Ada Lovelace", add.getStringExtra(ContactsContract.Intents.Insert.NAME))
+        assertTrue(add.getBooleanExtra(ContactsContract.Intents.EXTRA_FORCE_CREATE, false))
+    }
+
+    @Test
+    fun aReceivedCardWithoutANumberOpensNothing() {
+        val chat = receiveCard("BEGIN:VCARD\r\nVERSION:3.0\r\nN:Ada Lovelace\r\nEND:VCARD")
+        chat.binding.messagesList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertNull(shadowOf(chat).nextStartedActivity)
+    }
+
+    /** Opens the chat with the peer, who then sends this card, uploaded as the app uploads files. */
+    private fun receiveCard(card: String): ChatRoomActivity {
         val chat = open(roomWithPeer())
-        // The card as the app writes it (ChatRoomActivity's contact pick), uploaded as the app uploads files.
         val server = ServerStandIn.start()
-        val card = "BEGIN:VCARD\r\nVERSION:3.0\r\nN:Ada Lovelace\r\nTEL;TYPE=HOME,VOICE;VALUE=uri:tel:+60123456789\r\nEND:VCARD"
         val key = "contact-${peer.phoneNo}.vcf"
         val form = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("key", key)
             .addFormDataPart("file", key, RequestBody.create(MediaType.parse("text/x-vcard"), card)).build()
@@ -512,13 +530,7 @@ class ChatRoomActivityTest {
             realm.where(Message::class.java).equalTo("fileType", "contact").isNotNull("filePathRef").count() == 1L
         }
         CallPeer.waitUntil("the card on the screen") { chat.adapter.itemCount == 1 }
-        chat.binding.messagesList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-
-        val add = shadowOf(chat).nextStartedActivity
-        assertEquals(ContactsContract.Intents.SHOW_OR_CREATE_CONTACT, add.action)
-        assertEquals("tel:+60123456789", add.dataString)
-        assertEquals("Ada Lovelace", add.getStringExtra(ContactsContract.Intents.Insert.NAME))
-        assertTrue(add.getBooleanExtra(ContactsContract.Intents.EXTRA_FORCE_CREATE, false))
+        return chat
     }
 
     private fun textView(view: View, text: String): View? {
