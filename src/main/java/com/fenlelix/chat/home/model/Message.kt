@@ -76,7 +76,7 @@ open class Message : RealmObject, IMessage, Serializable {
     }
 
     override fun getUser(): IUser? {
-        return sender as IUser?
+        return sender
     }
 
     override fun getText(): String? {

@@ -80,7 +80,7 @@ class DashboardActivity : BaseActivity() {
         // Needed so LiveData used in the layout's binding expressions updates the views.
         binding.lifecycleOwner = this
         viewmodel =
-            ViewModelProviders.of(this).get(DashboardActivityViewmodel::class.java) as DashboardActivityViewmodel
+            ViewModelProviders.of(this).get(DashboardActivityViewmodel::class.java)
         binding.model = viewmodel
 
         val arrTabs = mutableListOf<String>()

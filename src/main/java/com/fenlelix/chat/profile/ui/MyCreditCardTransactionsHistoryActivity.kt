@@ -265,7 +265,7 @@ class MyCreditCardTransactionsHistoryActivity : BaseActivity() {
                     StatusAPI.SUCCESS -> {
                         // A SUCCESS with a null body changes nothing. Any other status, or a null
                         // result, is ignored as well: the list and adapter are left as they were.
-                        val body = it.data as GetAppCreditCardTransactionHistoryResponse?
+                        val body = it.data
                         if (body != null) {
                             // Everything is loaded once the current page is the last one
                             isLoadAll = page == body.data?.pagination?.pageCount
