@@ -409,7 +409,6 @@ object SharedPrefs {
     }
 
     fun logout(context: Context) {
-        val lastDeviceId = recentSocketAddress
         // Realm data and exported files go first, then every preference key, including token, pin
         // code and the pending message lists.
         clearData(context)
@@ -432,7 +431,6 @@ object SharedPrefs {
         // back as lastLoginId, so only that one entry survives; for example, member 42 leaves just
         // last_login_id = 42.
         val memberId: Int = memberId
-        val lastDeviceId = recentSocketAddress
         // The wipe is synchronous here too. The lastLoginId write that follows goes through
         // apply() and lands after the clear, never before it.
         preferences.edit().clear().commit()

@@ -2,7 +2,6 @@ package com.fenlelix.chat.Utils
 
 import android.content.Context
 import android.os.AsyncTask
-import android.webkit.MimeTypeMap
 import com.fenlelix.chat.MyFirebaseCrashlytics
 import com.fenlelix.chat.filepicker.utils.FileUtils
 import com.fenlelix.chat.home.model.Author
@@ -36,8 +35,6 @@ class DownloadFilesTask(val context: Context) : AsyncTask<String, Void, Boolean>
             // The extension comes from the part before any query string, so ".../pic.jpg?token=x"
             // gives "jpg". With no dot it is empty and the file name gets no extension.
             val fileExtension = url.split("?")[0].substringAfterLast(".", "")
-            val mime = MimeTypeMap.getSingleton()
-            val mime_type = mime.getMimeTypeFromExtension(fileExtension)
             // A millisecond timestamp keeps each download's name distinct, so a new avatar does
             // not overwrite an earlier file.
             val fileName = "IMG_PROFILE_" + currentDateandTime + if (!fileExtension.isNullOrEmpty()) "." + fileExtension else ""

@@ -10,7 +10,6 @@ import android.os.Build
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
-import android.webkit.MimeTypeMap
 import androidx.core.app.NotificationCompat
 import com.fenlelix.chat.MyApp
 import com.fenlelix.chat.R
@@ -188,9 +187,6 @@ class SyncMemberListService : Service() {
             // The extension comes from the part before the query. Example: ".../b.jpg?t=1" gives
             // "jpg" and "IMG_PROFILE_<nanoTime>.jpg". With no dot, the name has no extension.
             val extension = server_url[0].substringAfterLast(".", "")
-            val mime =
-                MimeTypeMap.getSingleton()
-                    .getMimeTypeFromExtension(extension)
 
             val fileName =
                 "IMG_PROFILE_" + img_timeStamp + (if (extension.isEmpty()) {

@@ -37,7 +37,6 @@ import org.webrtc.voiceengine.WebRtcAudioUtils
  * Top-level, so every file in this package shares this log tag.
  */
 val TAG = "websocket RECORDER"
-val AUDIO_CODEC_ISAC = "ISAC"
 
 
 /**
@@ -132,7 +131,6 @@ class RTCClient(
                     + File.separator + "webrtc-trace.txt")
             PeerConnectionFactory.startInternalTracingCapture(path)
         }
-        val useAudioProcessing = audioCodec != null && audioCodec.equals(AUDIO_CODEC_ISAC)
         // The controller must exist before the audio device is created, because it is passed as
         // the samples callback. Left null, no samples are delivered.
         if (saveInputAudioToFile && !useOpenSLES) {
@@ -684,7 +682,6 @@ class RTCClient(
         executor!!.execute {
 
             channel = dc
-            val label: String = channel!!.label()
             channel!!.registerObserver(object : DataChannel.Observer {
                 override fun onBufferedAmountChange(previousAmount: Long) {
                 }

@@ -667,9 +667,6 @@ class DialogsListAdapter<DIALOG : IDialog<*>>(data: OrderedRealmCollection<ChatR
 
             return if (now > time) {
                 val diff = (now - time) / 1000
-                val diffDays = diff / 60 / 60 / 24
-                val diffMonths = diffDays / 31
-                val diffYears = diffDays / 365
                 when {
 
                     diff < 0 -> DateFormatter.format(date, DateFormatter.Template.TIME_12)

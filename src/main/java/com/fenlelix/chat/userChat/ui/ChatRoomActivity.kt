@@ -1288,12 +1288,6 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                         )
                     }
                     adapter.clear()
-                    val me = realm.where(Author::class.java)
-                        .equalTo(
-                            "authorPhoneNum",
-                            SharedPrefs.countryCode + SharedPrefs.phoneNum
-                        )
-                        .findFirst()
                     // getListMessage mirrors the adapter by tempMsgId. It must be filled before
                     // the events and onResume check containsKey.
                     chatList.forEach {
