@@ -77,20 +77,20 @@ class WelcomeActivity : BaseActivity() {
 
     private val authorListener = RealmChangeListener<Author> { updatedAuthor ->
 
-                val myIcon = updatedAuthor.authorAvatarUri
+        val myIcon = updatedAuthor.authorAvatarUri
 
-                runOnUiThread {
-                    //Just to make sure this activity is still available
-                    if (!isFinishing) {
-                        // An empty or null avatar keeps the current image.
-                        if (!myIcon.isNullOrEmpty()) {
-                            Glide.with(this@WelcomeActivity)
-                                .load(myIcon)
-                                .error(R.drawable.avatar)
-                                .into(binding.ivAvatar)
-                        }
-                    }
+        runOnUiThread {
+            //Just to make sure this activity is still available
+            if (!isFinishing) {
+                // An empty or null avatar keeps the current image.
+                if (!myIcon.isNullOrEmpty()) {
+                    Glide.with(this@WelcomeActivity)
+                        .load(myIcon)
+                        .error(R.drawable.avatar)
+                        .into(binding.ivAvatar)
                 }
+            }
+        }
     }
 
     override fun onDestroy() {

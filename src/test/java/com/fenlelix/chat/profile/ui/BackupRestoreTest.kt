@@ -80,16 +80,20 @@ class BackupRestoreTest {
         shadowOf(activity).receiveResult(signIn!!.intent, Activity.RESULT_OK, Intent())
     }
 
+    /** Signs in to Huawei ID; the sign-in starts the backup service (besides what the app's login started). */
+    private fun backupServiceAfterSignIn(activity: Activity): Intent {
+        signInToHuawei(activity)
+        return generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == HuaweiDriveBackupService::class.java.name }
+    }
+
     @Test
     fun backsUpTheChatsToHuaweiDrive() {
         Realm.getDefaultInstance().use { storeMessage(it, "Kept in the backup") }
         val backup = Robolectric.buildActivity(BackupActivity::class.java).setup().get()
 
         backup.binding.btnBackup.performClick()
-        signInToHuawei(backup)
-        // The sign-in starts the backup service (besides what the app's login started).
-        val started = generateSequence { shadowOf(app).nextStartedService }
-            .first { it.component?.className == HuaweiDriveBackupService::class.java.name }
+        val started = backupServiceAfterSignIn(backup)
         Robolectric.buildService(HuaweiDriveBackupService::class.java, started).create().startCommand(0, 1)
 
         waitUntil("the upload") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.backup_upload_successfully) }
@@ -106,9 +110,7 @@ class BackupRestoreTest {
         Realm.getDefaultInstance().use { storeMessage(it, "Kept in the new backup") }
         val backup = Robolectric.buildActivity(BackupActivity::class.java).setup().get()
         backup.binding.btnBackup.performClick()
-        signInToHuawei(backup)
-        val started = generateSequence { shadowOf(app).nextStartedService }
-            .first { it.component?.className == HuaweiDriveBackupService::class.java.name }
+        val started = backupServiceAfterSignIn(backup)
         Robolectric.buildService(HuaweiDriveBackupService::class.java, started).create().startCommand(0, 1)
         waitUntil("the failed upload") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.backup_upload_failed) }
 
@@ -181,9 +183,7 @@ class BackupRestoreTest {
         assertNull(shadowOf(update).nextStartedActivity)
 
         update.binding.btnBackup.performClick()
-        signInToHuawei(update)
-        val started = generateSequence { shadowOf(app).nextStartedService }
-            .first { it.component?.className == HuaweiDriveBackupService::class.java.name }
+        val started = backupServiceAfterSignIn(update)
         Robolectric.buildService(HuaweiDriveBackupService::class.java, started).create().startCommand(0, 1)
         waitUntil("the backup's details") { update.binding.tvDriveModifiedTime.text.isNotEmpty() }
 

@@ -2,6 +2,7 @@ package com.fenlelix.chat.profile.ui
 
 import android.app.Activity
 import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
 import com.fenlelix.chat.MyApp
 import com.fenlelix.chat.ServerStandIn
 import com.fenlelix.chat.profile.ProfileTesting
@@ -69,14 +70,10 @@ class PaymentConvertActivityTest {
         waitUntil("the wallets") { activity.viewmodel.fromWallet != null && activity.viewmodel.toWallet != null }
         activity.binding.etConvertAmount.setText("1")
         activity.binding.btnConvert.performClick()
-        val pinTag = PaymentScanQRSuccessfulDialogFragment::class.java.canonicalName
-        waitUntil("the PIN dialog") { activity.supportFragmentManager.findFragmentByTag(pinTag)?.isResumed == true }
-        (activity.supportFragmentManager.findFragmentByTag(pinTag) as PaymentPinVerificationDialogFragment)
-            .binding.otptvFenlelixPin.setOTP(ProfileTesting.WALLET_PIN)
-        val successTag = PaymentSendSuccessfulDialogFragment::class.java.canonicalName
-        waitUntil("the success dialog") { activity.supportFragmentManager.findFragmentByTag(successTag)?.isResumed == true }
+        enterPin(activity, PaymentScanQRSuccessfulDialogFragment::class.java.canonicalName)
 
         // The device is turned: the success dialog comes back with the new screen, and OK closes it.
+        val successTag = PaymentSendSuccessfulDialogFragment::class.java.canonicalName
         controller.recreate()
         val success = controller.get().supportFragmentManager.findFragmentByTag(successTag) as PaymentConvertSuccessfulDialogFragment
         success.binding.btnOk.performClick()
@@ -98,12 +95,7 @@ class PaymentConvertActivityTest {
         waitUntil("the send wallets") { send.get().binding.tvWalletBalance.text.isNotEmpty() }
         send.get().binding.etAmount.setText("5")
         send.get().binding.btnPay.performClick()
-        val pinTag = PaymentPinVerificationDialogFragment::class.java.canonicalName
-        waitUntil("the PIN dialog") { send.get().supportFragmentManager.findFragmentByTag(pinTag)?.isResumed == true }
-        (send.get().supportFragmentManager.findFragmentByTag(pinTag) as PaymentPinVerificationDialogFragment)
-            .binding.otptvFenlelixPin.setOTP(ProfileTesting.WALLET_PIN)
-        val successTag = PaymentSendSuccessfulDialogFragment::class.java.canonicalName
-        waitUntil("the send") { send.get().supportFragmentManager.findFragmentByTag(successTag)?.isResumed == true }
+        enterPin(send.get(), PaymentPinVerificationDialogFragment::class.java.canonicalName)
         send.pause().stop().destroy()
 
         // Back on the convert screen, the balance it checks the amount against is the one its card shows.
@@ -113,5 +105,14 @@ class PaymentConvertActivityTest {
         assertEquals(activity.binding.tvAmount1.text.toString().replace(",", "").toDouble(),
                 activity.viewmodel.fromWallet?.amount?.toDouble())
         controller.pause().stop().destroy()
+    }
+
+    /** Enters the PIN in the dialog the screen shows under pinTag, then waits for the success dialog. */
+    private fun enterPin(activity: AppCompatActivity, pinTag: String) {
+        waitUntil("the PIN dialog") { activity.supportFragmentManager.findFragmentByTag(pinTag)?.isResumed == true }
+        (activity.supportFragmentManager.findFragmentByTag(pinTag) as PaymentPinVerificationDialogFragment)
+            .binding.otptvFenlelixPin.setOTP(ProfileTesting.WALLET_PIN)
+        val successTag = PaymentSendSuccessfulDialogFragment::class.java.canonicalName
+        waitUntil("the success dialog") { activity.supportFragmentManager.findFragmentByTag(successTag)?.isResumed == true }
     }
 }
