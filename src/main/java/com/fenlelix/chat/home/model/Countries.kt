@@ -5,10 +5,10 @@ import io.realm.annotations.PrimaryKey
 
 open class Countries() : RealmObject() {
     /**
-     * phonecode is the primary key, so two stored rows cannot share a phone code.
+     * id is the primary key; countries that share a phone code (such as 1) are stored apart.
      */
-    @PrimaryKey
     var phonecode: String = ""
+    @PrimaryKey
     var id: String? = ""
     var iso: String? = ""
     var name: String? = ""
