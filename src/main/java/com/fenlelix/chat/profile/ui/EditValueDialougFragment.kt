@@ -51,6 +51,13 @@ class EditValueDialougFragment : DialogFragment() {
 
 
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation): the listener is not restored, so the dialog closes
+        // before anything is typed into it that Save could not hand on.
+        if (!this::mListener.isInitialized) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_value_dialoug, container, false)

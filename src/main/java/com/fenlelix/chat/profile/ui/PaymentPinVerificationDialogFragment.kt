@@ -28,7 +28,7 @@ class PaymentPinVerificationDialogFragment : DialogFragment() {
     companion object {
         /**
          * Use this factory, because mActivity and mListener are lateinit and are only set here,
-         * not restored from arguments.
+         * not restored from arguments; a dialog recreated without them closes (onCreate).
          */
         fun newInstance(activity: BaseActivity, listener: PaymentPinVerificationListener) : PaymentPinVerificationDialogFragment {
             val dialogFragment = PaymentPinVerificationDialogFragment()
@@ -43,6 +43,16 @@ class PaymentPinVerificationDialogFragment : DialogFragment() {
     lateinit var mListener: PaymentPinVerificationListener
 
     lateinit var popup : MyPopup
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore), not by newInstance: the listener is
+        // gone, so the dialog closes and the screen asks for the PIN again.
+        if (!::mListener.isInitialized) {
+            mActivity = requireActivity() as BaseActivity
+            dismiss()
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Makes the dialog window transparent so only the inflated layout's own background shows.

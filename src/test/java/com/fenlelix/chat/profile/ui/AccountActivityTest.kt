@@ -10,6 +10,7 @@ import com.fenlelix.chat.profile.ProfileTesting.shownAlert
 import com.fenlelix.chat.profile.ProfileTesting.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,21 @@ class AccountActivityTest {
         assertEquals(activity.getString(R.string.login_unique_nickname_nickname_invalid), alertMessage())
         assertEquals(View.GONE, activity.binding.lyProgrssbar.visibility)
         assertFalse(activity.isFinishing)
+        controller.pause().stop().destroy()
+    }
+
+    /** A rotation while the name is edited closes the dialog, whose Save could no longer reach the screen. */
+    @Test
+    fun aNameDialogRecreatedByARotationCloses() {
+        ProfileTesting.signIn(ProfileTesting.PROFILE_USER, ProfileTesting.PROFILE_TOKEN)
+        val controller = Robolectric.buildActivity(AccountActivity::class.java).setup()
+        waitUntil("the profile") { controller.get().binding.tvProfileName.text.isNotEmpty() }
+        controller.get().binding.tvProfileName.performClick()
+        waitUntil("the name dialog") { controller.get().supportFragmentManager.findFragmentByTag("sd")?.isResumed == true }
+
+        controller.recreate()
+        waitUntil("the restored screen") { controller.get().binding.tvProfileName.text.isNotEmpty() }
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("sd"))
         controller.pause().stop().destroy()
     }
 }

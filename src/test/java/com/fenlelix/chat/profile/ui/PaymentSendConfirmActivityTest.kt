@@ -15,6 +15,7 @@ import com.google.gson.JsonObject
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -96,6 +97,21 @@ class PaymentSendConfirmActivityTest {
         assertEquals(activity.getString(R.string.fenlelix_pin_doesnt_match), pinDialog.binding.tvFenlelixPinError.text.toString())
         assertFalse(activity.isFinishing)
         assertTrue(pinDialog.isAdded)
+        controller.pause().stop().destroy()
+    }
+
+    /** A rotation while the PIN is asked closes the dialog, which could no longer reach the screen; Pay asks again. */
+    @Test
+    fun aPinDialogRecreatedByARotationClosesAndPayAsksAgain() {
+        val (controller, _) = askPin("5")
+        controller.recreate()
+        val activity = controller.get()
+        val tag = PaymentPinVerificationDialogFragment::class.java.canonicalName
+        waitUntil("the wallets") { activity.binding.tvWalletBalance.text.isNotEmpty() }
+        assertNull(activity.supportFragmentManager.findFragmentByTag(tag))
+
+        activity.binding.btnPay.performClick()
+        waitUntil("the PIN dialog") { activity.supportFragmentManager.findFragmentByTag(tag)?.isResumed == true }
         controller.pause().stop().destroy()
     }
 
