@@ -77,22 +77,24 @@ class SyncMemberListService : Service() {
                 val isNeedSyncData: Boolean =
                     getMemberListResponse.callback?.isRefreshing == true ||
                             SharedPrefs.lastContactUpdated < serverLastUpdated
-                if (isNeedSyncData) {
-                    // When a sync is needed, a null fileUrl throws here. When no sync is needed,
-                    // nothing stops the service on this path.
-                    val fileUrl = getMemberListResponse.fileUrl!!
+                val fileUrl = getMemberListResponse.fileUrl
+                if (isNeedSyncData && fileUrl != null) {
                     getMembersList(
                         getMemberListResponse,
                         fileUrl,
                         getMemberListResponse.lastUpdated
                     )
+                } else {
+                    // Nothing to fetch: the service ends here and the waiting screen still hears back.
+                    stopSelf()
+                    EventBus.getDefault().post(getMemberListResponse)
                 }
             }
         }
 
-        // The default Service result lets the system restart the service with a null intent, which
-        // the let above skips.
-        return super.onStartCommand(intent, flags, startId)
+        // Not sticky: the system does not restart the service with a null intent, which has no
+        // list to sync; the next member-list check starts it again.
+        return START_NOT_STICKY
     }
 
     private fun autoStop() {
@@ -319,6 +321,13 @@ class SyncMemberListService : Service() {
                                             getMemberlistResponse.t3.isEmpty()
                                         var callBackProcess4 =
                                             getMemberlistResponse.member.isEmpty()
+                                        // All four lists empty: no loop below runs, so the sync ends here.
+                                        if (callBackProcess1 && callBackProcess2 && callBackProcess3 && callBackProcess4) {
+                                            SharedPrefs.lastContactUpdated =
+                                                lastUpdated
+                                            stopSelf()
+                                            EventBus.getDefault().post(getMemberListResponse)
+                                        }
                                         getMemberlistResponse.host.forEachIndexed { index, jsonMember ->
                                             (applicationContext as MyApp).appRepository.processJsonMember(
                                                 realm,

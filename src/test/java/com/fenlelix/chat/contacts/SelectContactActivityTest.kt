@@ -2,12 +2,15 @@ package com.fenlelix.chat.contacts
 
 import android.Manifest
 import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
 import androidx.core.view.forEach
 import androidx.databinding.DataBindingUtil
 import com.fenlelix.chat.AppHost
 import com.fenlelix.chat.MyApp
 import com.fenlelix.chat.ServerStandIn
 import com.fenlelix.chat.SharedPrefs
+import com.fenlelix.chat.Utils.GET_MEMBER_LIST_RESPONSE
 import com.fenlelix.chat.Utils.SyncMemberListService
 import com.fenlelix.chat.contacts.ui.SelectContactActivity
 import com.fenlelix.chat.databinding.CountryListItemBinding
@@ -15,15 +18,19 @@ import com.fenlelix.chat.databinding.ProductListItemBinding
 import com.fenlelix.chat.home.HomeTesting
 import com.fenlelix.chat.home.model.Author
 import com.fenlelix.chat.home.model.ChatRoom
+import com.fenlelix.chat.home.model.response.GetMemberListResponse
 import com.fenlelix.chat.home.ui.MemberFilterDialogFragment
 import com.fenlelix.chat.home.vm.DashboardActivityViewmodel
 import com.fenlelix.chat.userChat.ui.ChatRoomActivity
 import com.fenlelix.chat.webrtc.CallPeer
 import com.fenlelix.chat.webrtc.VoiceCallActivity
 import com.fenlelix.chat.webrtc.CallPeer.Companion.waitUntil
+import com.sun.net.httpserver.HttpServer
 import io.realm.Realm
+import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -159,5 +166,54 @@ class SelectContactActivityTest {
         val target = call!!.getBundleExtra("target_authour")!!.getSerializable("target_authour") as Author
         assertEquals(host, target.authorPhoneNum)
         assertTrue(screen.isFinishing)
+    }
+
+    /** A refresh whose reply names no member file stops the member sync and ends the screen's refresh. */
+    @Test
+    fun aRefreshWithoutAMemberFileStopsTheSyncAndTheSpinner() {
+        AppHost.signIn(HomeTesting.USER_A, HomeTesting.TOKEN_A, connect = false)
+        val screen = Robolectric.buildActivity(SelectContactActivity::class.java, Intent(app, SelectContactActivity::class.java)).setup().get()
+        // The pull turns the spinner on; the sync gets a refresh reply that names no file, in the intent MyApp builds.
+        screen.viewmodel.refreshing.value = true
+        val reply = GetMemberListResponse().apply { callback = CallBack().apply { isRefreshing = true } }
+        val intent = Intent(app, SyncMemberListService::class.java)
+                .putExtra(GET_MEMBER_LIST_RESPONSE, Bundle().apply { putSerializable(GET_MEMBER_LIST_RESPONSE, reply) })
+        val sync = Robolectric.buildService(SyncMemberListService::class.java, intent).create().startCommand(0, 1).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(sync).isStoppedBySelf)
+        assertFalse(screen.binding.rootLayout2.isRefreshing)
+    }
+
+    /** A pull that finds the member list file empty (no hosts, no members) stores the list's update and stops the sync. */
+    @Test
+    fun anEmptyMemberListStoresItsUpdateAndStopsTheSync() {
+        CallPeer.signInApp(app)
+        // The app's file server: for this test, a member list of four empty lists.
+        val files = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        files.createContext("/files/member_list.json") { exchange ->
+            val body = """{"url": "", "dataHost": [], "dataT2": [], "dataT3": [], "dataMember": []}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        files.start()
+        val server = System.getProperty("fenlelix.server")
+        System.setProperty("fenlelix.server", "http://127.0.0.1:${files.address.port}")
+        try {
+            val screen = Robolectric.buildActivity(SelectContactActivity::class.java, Intent(app, SelectContactActivity::class.java)).setup().get()
+            screen.viewmodel.refreshing.value = true
+            screen.getContactList(true)
+            val syncs = mutableMapOf<SyncMemberListService, Long>()
+            waitUntil("the member sync to stop") {
+                shadowOf(app).nextStartedService?.takeIf { it.component?.className == SyncMemberListService::class.java.name }?.let {
+                    val sent = it.getBundleExtra(GET_MEMBER_LIST_RESPONSE)!!.getSerializable(GET_MEMBER_LIST_RESPONSE) as GetMemberListResponse
+                    syncs[Robolectric.buildService(SyncMemberListService::class.java, it).create().startCommand(0, 1).get()] = sent.lastUpdated
+                }
+                syncs.keys.any { shadowOf(it).isStoppedBySelf } && !screen.binding.rootLayout2.isRefreshing
+            }
+            assertEquals(syncs.entries.first { shadowOf(it.key).isStoppedBySelf }.value, SharedPrefs.lastContactUpdated)
+        } finally {
+            System.setProperty("fenlelix.server", server)
+            files.stop(0)
+        }
     }
 }
