@@ -17,6 +17,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -134,6 +135,21 @@ class VoiceCallActivityTest {
         val activity = callPeer()
         peerAnswers()
         activity.binding.btnEndCall.performClick()
+        peer.await("signalLeave")
+        waitUntil("the end time in the call log") { callLog()?.endTime != null }
+        assertTrue(activity.isFinishing)
+    }
+
+    /** Turning the phone during a call keeps the call screen, and hanging up there still ends the call. */
+    @Test
+    fun turningThePhoneDuringACallKeepsTheCallOnTheSameScreen() {
+        val activity = callPeer()
+        peerAnswers()
+        val screen = activities.last()
+        RuntimeEnvironment.setQualifiers("+land")
+        screen.configurationChange()
+        assertSame(activity, screen.get())
+        screen.get().binding.btnEndCall.performClick()
         peer.await("signalLeave")
         waitUntil("the end time in the call log") { callLog()?.endTime != null }
         assertTrue(activity.isFinishing)
