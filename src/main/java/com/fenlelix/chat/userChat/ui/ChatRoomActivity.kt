@@ -474,15 +474,17 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                                             // directory, named after the current millisecond. The
                                             // path is kept in the viewmodel so finish, cancel or
                                             // too-short can reach it.
+                                            // The OGG output format and OPUS encoder exist
+                                            // only from API 29 on; below that the note is AAC
+                                            // in an MPEG-4 file.
+                                            val isOpus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                                             val path =
-                                                "${this@ChatRoomActivity.cacheDir}/${System.currentTimeMillis()}" + ".opus"
+                                                "${this@ChatRoomActivity.cacheDir}/${System.currentTimeMillis()}" + if (isOpus) ".opus" else ".m4a"
                                             mediaRecorder = MediaRecorder()
                                             mediaRecorder?.apply {
                                                 setAudioSource(MediaRecorder.AudioSource.MIC)
-                                                // The OGG output format and OPUS encoder constants
-                                                // exist only from API 29 on.
-                                                setOutputFormat(MediaRecorder.OutputFormat.OGG)
-                                                setAudioEncoder(MediaRecorder.AudioEncoder.OPUS)
+                                                setOutputFormat(if (isOpus) MediaRecorder.OutputFormat.OGG else MediaRecorder.OutputFormat.MPEG_4)
+                                                setAudioEncoder(if (isOpus) MediaRecorder.AudioEncoder.OPUS else MediaRecorder.AudioEncoder.AAC)
                                                 setOutputFile(path)
 
                                             }
