@@ -21,8 +21,8 @@ class CountrySelectionActivityViewmodel(application: Application) :
     var myApp: MyApp = application as MyApp
 
     /**
-     * The LiveData starts as loading. A success writes the rows to Realm and leaves this LiveData
-     * at loading. Any other status is passed through unchanged.
+     * The LiveData starts as loading. A success writes the rows to Realm and then passes the
+     * status on, as any other status is.
      */
     fun getCountry(): MutableLiveData<ResourceAPI<Any>> {
         val countries = MutableLiveData<ResourceAPI<Any>>()
@@ -50,6 +50,7 @@ class CountrySelectionActivityViewmodel(application: Application) :
                                             CountryModel::class.java, countryList
                                         )
                                     }
+                                    countries.value = repository
                                 }
                                 else -> {
                                     countries.value = repository
