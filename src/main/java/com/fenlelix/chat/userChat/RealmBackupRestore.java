@@ -36,7 +36,7 @@ public class RealmBackupRestore {
     }
 
     public File backup() {
-        checkStoragePermissions(activity);
+        boolean permitted = checkStoragePermissions(activity);
         EXPORT_REALM_PATH.mkdirs();
 
         File outputFile;
@@ -46,8 +46,12 @@ public class RealmBackupRestore {
             outputFile = new File(EXPORT_REALM_PATH, EXPORT_REALM_FILE_NAME);
         }
 
-        outputFile.delete();
-        realm.writeCopyTo(outputFile);
+        // Before R the copy goes to the public Downloads folder, which needs the permission just
+        // asked for; its answer comes later, so nothing is written until it is granted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || permitted) {
+            outputFile.delete();
+            realm.writeCopyTo(outputFile);
+        }
         realm.close();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return new File(activity.getExternalFilesDir(null) + "/" + EXPORT_REALM_FILE_NAME);
@@ -101,7 +105,7 @@ public class RealmBackupRestore {
         return null;
     }
 
-    private void checkStoragePermissions(Context context) {
+    private boolean checkStoragePermissions(Context context) {
         int permission = ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission != PackageManager.PERMISSION_GRANTED && context instanceof Activity) {
             // We don't have permission so prompt the user
@@ -111,6 +115,7 @@ public class RealmBackupRestore {
                     REQUEST_EXTERNAL_STORAGE
             );
         }
+        return permission == PackageManager.PERMISSION_GRANTED;
     }
 
     private String dbPath() {
