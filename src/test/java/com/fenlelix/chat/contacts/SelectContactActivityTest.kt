@@ -25,9 +25,7 @@ import com.fenlelix.chat.userChat.ui.ChatRoomActivity
 import com.fenlelix.chat.webrtc.CallPeer
 import com.fenlelix.chat.webrtc.VoiceCallActivity
 import com.fenlelix.chat.webrtc.CallPeer.Companion.waitUntil
-import com.sun.net.httpserver.HttpServer
 import io.realm.Realm
-import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -189,16 +187,7 @@ class SelectContactActivityTest {
     fun anEmptyMemberListStoresItsUpdateAndStopsTheSync() {
         CallPeer.signInApp(app)
         // The app's file server: for this test, a member list of four empty lists.
-        val files = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        files.createContext("/files/member_list.json") { exchange ->
-            val body = """{"url": "", "dataHost": [], "dataT2": [], "dataT3": [], "dataMember": []}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        files.start()
-        val server = System.getProperty("fenlelix.server")
-        System.setProperty("fenlelix.server", "http://127.0.0.1:${files.address.port}")
-        try {
+        HomeTesting.withFile("/files/member_list.json", """{"url": "", "dataHost": [], "dataT2": [], "dataT3": [], "dataMember": []}""") {
             val screen = Robolectric.buildActivity(SelectContactActivity::class.java, Intent(app, SelectContactActivity::class.java)).setup().get()
             screen.viewmodel.refreshing.value = true
             screen.getContactList(true)
@@ -211,9 +200,6 @@ class SelectContactActivityTest {
                 syncs.keys.any { shadowOf(it).isStoppedBySelf } && !screen.binding.rootLayout2.isRefreshing
             }
             assertEquals(syncs.entries.first { shadowOf(it.key).isStoppedBySelf }.value, SharedPrefs.lastContactUpdated)
-        } finally {
-            System.setProperty("fenlelix.server", server)
-            files.stop(0)
         }
     }
 }

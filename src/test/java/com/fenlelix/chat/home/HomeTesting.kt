@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.fenlelix.chat.AppHost
+import com.sun.net.httpserver.HttpServer
 import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
 import java.time.Duration
 
 /**
@@ -28,6 +30,25 @@ object HomeTesting {
     const val TOKEN_C = "home-test-token-23"
 
     fun signIn(phoneNo: String, token: String) = AppHost.signIn(phoneNo, token)
+
+    /** Runs [test] with the app's file server answering [path] with [body] (fenlelix.server points at it meanwhile). */
+    fun withFile(path: String, body: String, test: () -> Unit) {
+        val files = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        files.createContext(path) { exchange ->
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        files.start()
+        val server = System.getProperty("fenlelix.server")
+        System.setProperty("fenlelix.server", "http://127.0.0.1:${files.address.port}")
+        try {
+            test()
+        } finally {
+            System.setProperty("fenlelix.server", server)
+            files.stop(0)
+        }
+    }
 
     /** Runs the main looper for up to [seconds] of real time, until [done] holds. */
     fun waitFor(seconds: Long, done: () -> Boolean): Boolean {

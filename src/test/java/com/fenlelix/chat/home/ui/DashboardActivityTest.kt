@@ -27,9 +27,7 @@ import com.fenlelix.chat.profile.ui.BackupBeforeUpdateActivity
 import com.fenlelix.chat.profile.ui.SettingsActivity
 import com.fenlelix.chat.webrtc.CallPeer
 import com.fenlelix.chat.webrtc.VoiceCallActivity
-import com.sun.net.httpserver.HttpServer
 import io.realm.Realm
-import java.net.InetSocketAddress
 import java.net.ServerSocket
 import org.json.JSONArray
 import org.json.JSONObject
@@ -162,22 +160,10 @@ class DashboardActivityTest {
     fun sendsToTheBackupBeforeANewerVersion() {
         HomeTesting.signIn(HomeTesting.USER_A, HomeTesting.TOKEN_A)
         // The published versions come from the app's file server: for this test, one that has a newer one.
-        val files = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        files.createContext("/setting/version.json") { exchange ->
-            val body = """{"android": "1.0.32", "ios": "1.0.31"}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        files.start()
-        val server = System.getProperty("fenlelix.server")
-        System.setProperty("fenlelix.server", "http://127.0.0.1:${files.address.port}")
-        try {
+        HomeTesting.withFile("/setting/version.json", """{"android": "1.0.32", "ios": "1.0.31"}""") {
             val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
             CallPeer.waitUntil("the dashboard to give way") { dashboard.isFinishing }
             assertEquals(BackupBeforeUpdateActivity::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
-        } finally {
-            System.setProperty("fenlelix.server", server)
-            files.stop(0)
         }
     }
 
